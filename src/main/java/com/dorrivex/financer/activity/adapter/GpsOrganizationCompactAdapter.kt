@@ -1,0 +1,15 @@
+package com.dorrivex.financer.activity.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.dorrivex.mgccar.R
+import com.dorrivex.mgccar.model.ApplyGpsOrganizationNewResponse
+
+class GpsOrganizationCompactAdapter(data: MutableList<ApplyGpsOrganizationNewResponse.CompactData>?): BaseQuickAdapter<ApplyGpsOrganizationNewResponse.CompactData, BaseViewHolder>(
+    R.layout.item_gps_organization_data, data){
+
+    override fun convert(viewHolder: BaseViewHolder, item: ApplyGpsOrganizationNewResponse.CompactData) {
+        viewHolder.setText(R.id.tv_name, "${item.type_name}")
+            .setText(R.id.tv_install_number, "${item.version_name}x" +"${item.applyCount}")
+    }
+}

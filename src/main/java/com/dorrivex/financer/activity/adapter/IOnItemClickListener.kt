@@ -1,0 +1,7 @@
+package com.dorrivex.financer.activity.adapter
+
+import com.dorrivex.financer.model.CarLibraryModelResponse
+
+interface IOnItemClickListener {
+    fun onItemClick(dataBean: CarLibraryModelResponse.DataBean)
+}

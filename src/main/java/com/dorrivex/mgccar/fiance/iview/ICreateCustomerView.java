@@ -1,0 +1,10 @@
+package com.dorrivex.mgccar.fiance.iview;
+
+import com.dorrivex.mgccar.base.BaseView;
+
+public interface ICreateCustomerView extends BaseView {
+
+    void createCustomerSucceed();
+
+    void createCustomerError(String ErrorString);
+}

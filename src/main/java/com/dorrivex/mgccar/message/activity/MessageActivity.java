@@ -1,0 +1,4 @@
+package com.dorrivex.mgccar.message.activity;
+
+public class MessageActivity {
+}

@@ -1,0 +1,22 @@
+package com.dorrivex.mgccar.model;
+
+import com.qmaiche.networklib.entity.BaseResponse;
+
+import java.util.List;
+
+public class MonthReportAddMemberResponse extends BaseResponse {
+
+    public List<ListBean> list;
+
+    public static class ListBean {
+        public int role_id;
+        public String role_name;
+        public int customer_count;
+        public int clue_count;
+        public int get_count;
+        public int reserve_count;
+        public String name;
+        public int defeat_count;
+    }
+
+}

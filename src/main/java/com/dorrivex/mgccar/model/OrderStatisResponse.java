@@ -1,0 +1,16 @@
+package com.dorrivex.mgccar.model;
+
+import com.qmaiche.networklib.entity.BaseResponse;
+
+import java.util.List;
+
+public class OrderStatisResponse extends BaseResponse {
+
+    public List<DataBean> data;
+
+    public static class DataBean {
+        public int count;
+        public int status;
+        public String status_name;
+    }
+}

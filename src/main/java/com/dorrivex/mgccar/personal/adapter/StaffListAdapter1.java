@@ -1,0 +1,69 @@
+package com.dorrivex.mgccar.personal.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.model.TeamMemberInfo;
+import com.dorrivex.mgccar.util.GlideLoader;
+import com.dorrivex.mgccar.widget.CircleImageView;
+
+import java.util.List;
+
+public class StaffListAdapter1 extends BaseQuickAdapter<TeamMemberInfo.DataBean, BaseViewHolder> {
+
+    private ClickStaffList1  clickStaffList;
+
+    public StaffListAdapter1( List<TeamMemberInfo.DataBean> data) {
+        super(R.layout.item_staff_list, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, final TeamMemberInfo.DataBean staffList) {
+        if(baseViewHolder.getAdapterPosition()-getHeaderLayoutCount()== 0) {
+            baseViewHolder.setVisible(R.id.line_view, false);
+        }
+        else {
+            baseViewHolder.setVisible(R.id.line_view, true);
+        }
+
+        CircleImageView ivImage = baseViewHolder.getView(R.id.iv_top_img);
+        if (!TextUtils.isEmpty(staffList.image_url)) {
+            GlideLoader.loadCircleImage(staffList.image_url, ivImage);
+        } else {
+            ivImage.setImageResource(R.drawable.icon_default);
+        }
+
+        baseViewHolder.setText(R.id.tv_username,staffList.name)
+                .setText(R.id.tv_role,staffList.role_name);
+
+        if(staffList.is_administrator== 1) {
+            baseViewHolder.setVisible(R.id.iv_position,true);
+        }
+        else {
+            baseViewHolder.setVisible(R.id.iv_position,false);
+        }
+
+        baseViewHolder.getView(R.id.ll_memberList_item).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(clickStaffList!= null ) {
+                    clickStaffList.clickItem(v,staffList);
+                }
+
+            }
+        });
+    }
+
+
+
+    public void setClickCustom1(ClickStaffList1 clickCustom) {
+        this.clickStaffList= clickCustom;
+    }
+
+    public interface ClickStaffList1{
+        void clickItem(View imageView, TeamMemberInfo.DataBean dataBean);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorrivex.mgccar.personal.interfaces;
+
+public interface ISelectTitle {
+    String getTitle();
+}

@@ -1,0 +1,14 @@
+package com.dorrivex.mgccar.personal.iview;
+
+import com.dorrivex.mgccar.base.BaseView;
+import com.dorrivex.mgccar.model.UserRoleAndTeamBean;
+
+public interface IUserRoleAndTeamView extends BaseView {
+    int NoShowDialog = 100;
+    int ShowSlectRole = 101;
+    int ShowSlectDepartment = 102;
+
+    void userAndRoleRequestSuccess(UserRoleAndTeamBean userRoleAndTeamBean, boolean isShow, int dlaogType);
+
+    void userAndRoleRequestError(String errorMsg, boolean isShow);
+}

@@ -1,0 +1,7 @@
+package com.dorrivex.mgccar.statis.Iview;
+
+import com.dorrivex.mgccar.base.BaseView;
+
+public interface IOrderCarReportView extends BaseView {
+
+}

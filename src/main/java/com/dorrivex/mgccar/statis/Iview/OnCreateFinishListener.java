@@ -1,0 +1,9 @@
+package com.dorrivex.mgccar.statis.Iview;
+
+public interface OnCreateFinishListener {
+
+    /**
+     * Listener when creation has finished.
+     */
+    void onCreateFinish();
+}

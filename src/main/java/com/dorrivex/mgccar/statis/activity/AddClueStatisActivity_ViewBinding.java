@@ -1,0 +1,39 @@
+package com.dorrivex.mgccar.statis.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.widget.LoadingView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class AddClueStatisActivity_ViewBinding implements Unbinder {
+  private AddClueStatisActivity target;
+
+  public AddClueStatisActivity_ViewBinding(AddClueStatisActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AddClueStatisActivity_ViewBinding(AddClueStatisActivity target, View source) {
+    this.target = target;
+
+    target.rylClueResource = Utils.findRequiredViewAsType(source, R.id.ryl_clue_resource, "field 'rylClueResource'", RecyclerView.class);
+    target.srRefresh = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'srRefresh'", SmartRefreshLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingView'", LoadingView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddClueStatisActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rylClueResource = null;
+    target.srRefresh = null;
+    target.loadingView = null;
+  }
+}

@@ -1,0 +1,147 @@
+package com.dorrivex.mgccar.statis.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.base.BaseFragment;
+import com.dorrivex.mgccar.model.ReportPoolSourceResponse;
+import com.dorrivex.mgccar.statis.Iview.IAddNewAnalysisDataView;
+import com.dorrivex.mgccar.statis.adapter.AddNewAnalysisDataAdapter;
+import com.dorrivex.mgccar.statis.presenter.AddNewAnalysisDataPresenter;
+import com.dorrivex.mgccar.util.ToastUtil;
+import com.dorrivex.mgccar.widget.LoadingView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class ReportCluePoolAnalysisFragment extends BaseFragment implements IAddNewAnalysisDataView, OnRefreshListener {
+
+
+    @BindView(R.id.ryl_statis)
+    RecyclerView rylStatis;
+    AddNewAnalysisDataPresenter presenter;
+    int poolNum;
+    AddNewAnalysisDataAdapter adapter;
+    View noNetworkView, errorView;
+    @BindView(R.id.sr_refresh)
+    SmartRefreshLayout srRefresh;
+    int currentPage = 1;
+    int team_id;
+    View view;
+    TextView tv_total_num;
+    @BindView(R.id.loading_view)
+    LoadingView loadingView;
+
+    public static ReportCluePoolAnalysisFragment newInstance(String key, int poolNum) {
+        Bundle args = new Bundle();
+        args.putBoolean("lazy_mode", true);
+        args.putString("tag", key);
+        args.putInt("poolNum", poolNum);
+        ReportCluePoolAnalysisFragment poolSourceFragment = new ReportCluePoolAnalysisFragment();
+        poolSourceFragment.setArguments(args);
+        return poolSourceFragment;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            poolNum = bundle.getInt("poolNum");
+            team_id = bundle.getInt("team_id");
+        }
+        presenter = new AddNewAnalysisDataPresenter(this);
+        presenter.bindContext(getContext());
+        addPresenter(presenter);
+        view = getLayoutInflater().inflate(R.layout.item_rate_report, null);
+        tv_total_num = view.findViewById(R.id.tv_total_num);
+        tv_total_num.setText(String.valueOf(poolNum));
+        adapter = new AddNewAnalysisDataAdapter(null, poolNum);
+        adapter.addHeaderView(view);
+        rylStatis.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rylStatis.setAdapter(adapter);
+        noNetworkView = getLayoutInflater().inflate(R.layout.manager_no_net_view, null);
+        errorView = getLayoutInflater().inflate(R.layout.manager_empy_view, null);
+        noNetworkView.findViewById(R.id.tv_refresh).setOnClickListener(v -> {
+            onRefresh(srRefresh);
+        });
+        srRefresh.setEnableRefresh(false);
+        onRefresh(srRefresh);
+    }
+
+    @Override
+    protected int getBaseLayoutId() {
+        return R.layout.fragment_add_new_analysis;
+    }
+
+    @Override
+    protected void onSingleClick(View v) {
+
+    }
+
+    @Override
+    public void AddNewAnalysisDataSucceed(boolean isRefresh, ReportPoolSourceResponse reportPoolSource) {
+        loadingView.setVisibility(View.GONE);
+        srRefresh.setEnableLoadMore(false);
+        if (isRefresh) {
+            srRefresh.finishRefresh(true);
+        } else {
+            srRefresh.finishLoadMore(true);
+        }
+        tv_total_num.setText(String.valueOf(reportPoolSource.count));
+        if (reportPoolSource.list != null) {
+            adapter.setPoolNum(reportPoolSource.count);
+            if (isRefresh) {
+                adapter.setList(reportPoolSource.list);
+            } else {
+                adapter.addData(reportPoolSource.list);
+            }
+            if (reportPoolSource != null && reportPoolSource.list.size() > 0) {
+                currentPage++;
+            }
+        } else {
+            srRefresh.setRefreshContent(errorView);
+        }
+    }
+
+    @Override
+    public void AddNewAnalysisDataError(boolean isRefresh, int errorCord, String errorMsg) {
+        loadingView.setVisibility(View.GONE);
+        if (isRefresh) {
+            srRefresh.finishRefresh(true);
+        } else {
+            srRefresh.finishLoadMore(true);
+        }
+        if (errorCord == 100001 && (adapter.getData() == null || adapter.getData().size() == 0)) {
+            srRefresh.setRefreshContent(noNetworkView);
+        } else {
+            ToastUtil.showToast(errorMsg);
+            if (errorCord != 100001) {
+                srRefresh.setRefreshContent(errorView);
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        loadingView.setVisibility(View.VISIBLE);
+        presenter.getReportPoosSource(true, team_id);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.destroy();
+            presenter = null;
+        }
+    }
+}

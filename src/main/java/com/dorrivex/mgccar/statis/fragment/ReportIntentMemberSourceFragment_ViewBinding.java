@@ -1,0 +1,37 @@
+package com.dorrivex.mgccar.statis.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivex.mgccar.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ReportIntentMemberSourceFragment_ViewBinding implements Unbinder {
+  private ReportIntentMemberSourceFragment target;
+
+  @UiThread
+  public ReportIntentMemberSourceFragment_ViewBinding(ReportIntentMemberSourceFragment target,
+      View source) {
+    this.target = target;
+
+    target.rylStatis = Utils.findRequiredViewAsType(source, R.id.ryl_statis, "field 'rylStatis'", RecyclerView.class);
+    target.srRefresh = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'srRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReportIntentMemberSourceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rylStatis = null;
+    target.srRefresh = null;
+  }
+}

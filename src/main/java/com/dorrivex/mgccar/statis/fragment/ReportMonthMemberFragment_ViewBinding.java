@@ -1,0 +1,36 @@
+package com.dorrivex.mgccar.statis.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivex.mgccar.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ReportMonthMemberFragment_ViewBinding implements Unbinder {
+  private ReportMonthMemberFragment target;
+
+  @UiThread
+  public ReportMonthMemberFragment_ViewBinding(ReportMonthMemberFragment target, View source) {
+    this.target = target;
+
+    target.rylStatis = Utils.findRequiredViewAsType(source, R.id.ryl_statis, "field 'rylStatis'", RecyclerView.class);
+    target.srRefresh = Utils.findRequiredViewAsType(source, R.id.sr_refresh, "field 'srRefresh'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReportMonthMemberFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rylStatis = null;
+    target.srRefresh = null;
+  }
+}

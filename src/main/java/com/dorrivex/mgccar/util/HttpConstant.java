@@ -1,0 +1,14 @@
+package com.dorrivex.mgccar.util;
+
+public interface HttpConstant {
+
+    int TYPE_GPS_MANAGER_LIST = 65536;
+    int TYPE_GPS_MANAGER_DETAIL = 65537;
+    int TYPE_GPS_MANAGER_CONTACT_LIST = 65538;
+    int TYPE_GPS_ORGANIZATION_LIST = 65540;
+    int TYPE_GPS_APPLY = 65541;
+    int TYPE_GPS_ACTIVATE = 65542;
+    int TYPE_MESSAGE_GPS_SWITCH_DETAIL = 327681;
+
+    int GET_ALL_CUSTOMER_CODE = 65536;
+}
