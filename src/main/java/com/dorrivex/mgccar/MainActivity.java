@@ -882,11 +882,11 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
                 @Override
                 public void execute(Realm realm) {
                     for (PolicyListBean databe : response.data) {
-                        if (databe.realmGet$status() != 0) {
+                        if (databe.getStatus() != 0) {
                             realm.copyToRealmOrUpdate(databe);
                         } else {
-                            RealmResults<PolicyListBean> deleteListBean = realm.where(PolicyListBean.class).equalTo("product_policy_id", databe.realmGet$product_policy_id()).equalTo("product_id", databe
-                                    .realmGet$product_id()).findAll();
+                            RealmResults<PolicyListBean> deleteListBean = realm.where(PolicyListBean.class).equalTo("product_policy_id", databe.getProduct_policy_id()).equalTo("product_id", databe
+                                    .getProduct_id()).findAll();
                             if (deleteListBean.size() > 0) {
                                 deleteListBean.deleteFirstFromRealm();
                             }

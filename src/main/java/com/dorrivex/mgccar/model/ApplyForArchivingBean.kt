@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 class ApplyForArchivingBean : Parcelable {
     var courierNumber: String = ""
-    var selectUser: List<ArchivingAddClientResponse.UserInfo>? = null
+    var selectUser: MutableList<ArchivingAddClientResponse.UserInfo>? = null
     var remark: String = ""
     constructor()
     constructor(parcel: Parcel) {

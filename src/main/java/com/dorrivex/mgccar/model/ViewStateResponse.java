@@ -14,6 +14,7 @@ public class ViewStateResponse extends BaseResponse {
         public String info_desc;
         public String color;
         public String remark;
+        public String modify_des;
         public long modify_time;
         public String reason;
         public int finance_id;

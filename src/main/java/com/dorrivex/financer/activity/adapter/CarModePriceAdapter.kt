@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorrivex.financer.model.CarLibraryModelResponse
 import com.dorrivex.mgccar.R
 
-class CarModePriceAdapter(data: List<CarLibraryModelResponse.PriceBean>) : BaseQuickAdapter<CarLibraryModelResponse.PriceBean, BaseViewHolder>(R.layout.item_car_library_model_price, data) {
+class CarModePriceAdapter(data: List<CarLibraryModelResponse.PriceBean>) : BaseQuickAdapter<CarLibraryModelResponse.PriceBean, BaseViewHolder>(R.layout.item_car_library_model_price, data.toMutableList()) {
     override fun convert(viewHolder: BaseViewHolder, priceBean: CarLibraryModelResponse.PriceBean) {
         viewHolder.setText(R.id.tv_name, priceBean.name + ":" + priceBean.model_price + "万")
         val tv_name = viewHolder.getView<TextView>(R.id.tv_name)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorrivex.financer.model.CarLibraryModelResponse
 import com.dorrivex.mgccar.R
 
-class CarModelItemAdapter(data: List<CarLibraryModelResponse.DataBean>) : BaseQuickAdapter<CarLibraryModelResponse.DataBean, BaseViewHolder>(R.layout.item_car_library_model, data) {
+class CarModelItemAdapter(data: List<CarLibraryModelResponse.DataBean>) : BaseQuickAdapter<CarLibraryModelResponse.DataBean, BaseViewHolder>(R.layout.item_car_library_model, data.toMutableList()) {
     var itemClickListener: IOnItemClickListener? = null
 
     override fun convert(viewHolder: BaseViewHolder, dataBean: CarLibraryModelResponse.DataBean) {

@@ -49,7 +49,7 @@ class ArchivingAddClientActivity : BaseCompatActivity<ArchivingAddClientPresente
         }
         if(fromType == FROM_TYPE_MULTIPLE){
             adapter = ArchingAddClientAdapter(true, null)
-            adapter.setChangeListener(this)
+            adapter.changeListener = this
             findViewById<LinearLayout>(R.id.ll_bottom).visibility = View.VISIBLE
         }else{
             adapter = ArchingAddClientAdapter(false, null)
@@ -57,7 +57,7 @@ class ArchivingAddClientActivity : BaseCompatActivity<ArchivingAddClientPresente
         }
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
-        adapter.setItemClickListener(this)
+        adapter.itemClickListener = this
 
         archivingPresenter = ArchivingAddClientPresenter(this)
         archivingPresenter.bindContext(this)

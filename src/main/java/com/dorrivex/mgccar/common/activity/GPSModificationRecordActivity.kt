@@ -54,7 +54,7 @@ class GPSModificationRecordActivity : BaseCompatActivity<GPSModificationRecordPr
         findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(this)
         mAdapter = GPSModifyRecordAdapter(ArrayList())
         findViewById<RecyclerView>(R.id.recycler).adapter = mAdapter
-        mAdapter.setItemClickListener(this)
+        mAdapter.itemClickListener = this
     }
 
 
@@ -174,7 +174,7 @@ class GPSModificationRecordActivity : BaseCompatActivity<GPSModificationRecordPr
         ToastUtil.showToast(errorMsg)
     }
 
-    override fun onActiveGPSListener(item: GPSModificationRecordResponse.GPSModificationRecordBean?) {
+    override fun onActiveGPSListener(item: GPSModificationRecordResponse.GPSModificationRecordBean) {
         val intent = Intent(this, ActivateGpsActivity::class.java)
         val bundle = Bundle()
         bundle.putLong("organizationId", organization_id.toLong())

@@ -10,7 +10,7 @@ import com.dorrivex.mgccar.model.GPSModificationRecordResponse
 import com.dorrivex.mgccar.util.ColorPhrase
 import com.dorrivex.mgccar.util.Util
 
-class GPSModifyRecordAdapter(data: List<GPSModificationRecordResponse.GPSModificationRecordBean>) : BaseQuickAdapter<GPSModificationRecordResponse.GPSModificationRecordBean, BaseViewHolder>(R.layout.item_gps_modify_record, data) {
+class GPSModifyRecordAdapter(data: List<GPSModificationRecordResponse.GPSModificationRecordBean>) : BaseQuickAdapter<GPSModificationRecordResponse.GPSModificationRecordBean, BaseViewHolder>(R.layout.item_gps_modify_record, data.toMutableList()) {
 
 
     override fun convert(viewHolder: BaseViewHolder, item: GPSModificationRecordResponse.GPSModificationRecordBean) {

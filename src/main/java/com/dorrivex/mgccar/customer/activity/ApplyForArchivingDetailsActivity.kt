@@ -44,12 +44,12 @@ class ApplyForArchivingDetailsActivity : BaseCompatActivity<ApplyForArchivingDet
         compactAdapter = ApplyForArchivingDetailsAdapter(null)
         rv_compact.layoutManager = LinearLayoutManager(this)
         rv_compact.adapter = compactAdapter
-        compactAdapter.setOnItemClick(this)
+        compactAdapter.onItemClick = this
 
         creditAdapter = ApplyForArchivingDetailsAdapter(null)
         rv_credit.layoutManager = LinearLayoutManager(this)
         rv_credit.adapter = creditAdapter
-        creditAdapter.setOnItemClick(this)
+        creditAdapter.onItemClick = this
 
         tv_confirm.setOnClickListener(this)
         errorview.setOnClickListener(this)
@@ -111,11 +111,11 @@ class ApplyForArchivingDetailsActivity : BaseCompatActivity<ApplyForArchivingDet
             return
         }
         var selectList = ArrayList<ApplyForArchivingDetailsResponse.MaterialListBean>()
-        compactAdapter.getData().forEach {
+        compactAdapter.data.forEach {
             if (it.flag == 0 && it.selectType == 1)
                 selectList.add(it)
         }
-        creditAdapter.getData().forEach {
+        creditAdapter.data.forEach {
             if (it.flag == 0 && it.selectType == 1)
                 selectList.add(it)
         }

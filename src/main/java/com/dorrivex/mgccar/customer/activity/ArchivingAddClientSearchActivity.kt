@@ -83,7 +83,7 @@ class ArchivingAddClientSearchActivity : BaseCompatActivity<ArchivingAddClientPr
         adapter = ArchingAddClientAdapter(false, null)
         recycler_view.layoutManager = LinearLayoutManager(this)
         recycler_view.adapter = adapter
-        adapter.setItemClickListener(this)
+        adapter.itemClickListener = this
         archivingPresenter = ArchivingAddClientSearchPresenter(this)
         archivingPresenter.bindContext(this)
         addPresenter(archivingPresenter)

@@ -79,8 +79,8 @@ class CarLibraryModelActivity: BaseCompatActivity<CarLibraryModelPresenter>(), I
         getModelList()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_car_library_model
+    override fun getLayoutResId(): Int =
+        R.layout.activity_car_library_model
 
     override fun onSingleClick(v: View?) {
         v?.let {

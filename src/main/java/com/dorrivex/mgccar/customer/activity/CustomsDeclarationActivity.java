@@ -40,7 +40,6 @@ import com.dorrivex.mgccar.util.NetworkUtil;
 import com.dorrivex.mgccar.util.ToastUtil;
 import com.dorrivex.mgccar.widget.CustomDialog;
 import com.dorrivex.mgccar.widget.CustomRecycleBundleDialog;
-import com.dorrivex.mgccar.widget.TimeRecycleBundleDialog;
 import com.dorrivex.mgccar.widget.YuanFilter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
@@ -368,7 +367,7 @@ public class CustomsDeclarationActivity extends BaseCompatActivity implements IC
     }
 
     private void selectTime() {//还款期数
-        TimeRecycleBundleDialog.Builder timePickerBuilder = new TimeRecycleBundleDialog.Builder(this)
+        CustomRecycleBundleDialog.Builder timePickerBuilder = new CustomRecycleBundleDialog.Builder(this)
                 .setGravity(Gravity.BOTTOM);
         boolean isSuc = true;
         if (null == payPeriodsList || payPeriodsList.size() <= 0) {//数据源为空

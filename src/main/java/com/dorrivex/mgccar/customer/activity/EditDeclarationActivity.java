@@ -59,7 +59,6 @@ import com.dorrivex.mgccar.util.ToastUtil;
 import com.dorrivex.mgccar.util.Util;
 import com.dorrivex.mgccar.widget.CustomPhotoCameraDialog;
 import com.dorrivex.mgccar.widget.CustomRecycleBundleDialog;
-import com.dorrivex.mgccar.widget.TimeRecycleBundleDialog;
 import com.dorrivex.mgccar.widget.YuanFilter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -284,7 +283,7 @@ public class EditDeclarationActivity extends BaseCompatActivity implements TextW
     }
 
     private void selectTime() {
-        TimeRecycleBundleDialog.Builder builder = new TimeRecycleBundleDialog.Builder(this)
+        CustomRecycleBundleDialog.Builder builder = new CustomRecycleBundleDialog.Builder(this)
                 .setGravity(Gravity.BOTTOM);
         boolean isSuc;
 

@@ -46,8 +46,8 @@ class MortgageProgressActivity : BaseCompatActivity<PredetermineCarInfoPresenter
 
     var isFirstAdd = true
 
-    override val layoutResId: Int
-        get() = R.layout.activity_mortgage_progress
+    override fun getLayoutResId(): Int =
+        R.layout.activity_mortgage_progress
 
 
     override fun initBaseView() {

@@ -113,13 +113,13 @@ public class SelectProductActivity extends BaseCompatActivity implements SelectP
         if (policyListBean!=null) {
             Intent intent = getIntent();
             Bundle extras = intent.getExtras();
-            extras.putString("product_name", policyListBean.realmGet$product_name());
-            extras.putInt("product_id", policyListBean.realmGet$product_id());
-            extras.putInt("organization_id", policyListBean.realmGet$organization_id());
-            extras.putInt("product_policy_id", policyListBean.realmGet$product_policy_id());
-            extras.putString("organization_name", policyListBean.realmGet$organization_name());
-            extras.putString("organization_logo", policyListBean.realmGet$organization_logo());
-            extras.putInt("car_type", policyListBean.realmGet$car_type());
+            extras.putString("product_name", policyListBean.getProduct_name());
+            extras.putInt("product_id", policyListBean.getProduct_id());
+            extras.putInt("organization_id", policyListBean.getOrganization_id());
+            extras.putInt("product_policy_id", policyListBean.getProduct_policy_id());
+            extras.putString("organization_name", policyListBean.getOrganization_name());
+            extras.putString("organization_logo", policyListBean.getOrganization_logo());
+            extras.putInt("car_type", policyListBean.getCar_type());
             intent.putExtras(extras);
             setResult(2224, intent);
             finish();

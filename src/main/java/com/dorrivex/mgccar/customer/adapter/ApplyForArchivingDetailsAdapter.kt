@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorrivex.mgccar.R
 import com.dorrivex.mgccar.model.ApplyForArchivingDetailsResponse
 
-class ApplyForArchivingDetailsAdapter(dataList: List<ApplyForArchivingDetailsResponse.MaterialListBean>) :
+class ApplyForArchivingDetailsAdapter(dataList: MutableList<ApplyForArchivingDetailsResponse.MaterialListBean>?) :
     BaseQuickAdapter<ApplyForArchivingDetailsResponse.MaterialListBean, BaseViewHolder>(
         R.layout.item_apply_for_archiving_details_list,
         dataList
@@ -18,16 +18,16 @@ class ApplyForArchivingDetailsAdapter(dataList: List<ApplyForArchivingDetailsRes
     lateinit var onItemClick: OnDetailsItemClickListener
 
     override fun convert(helper: BaseViewHolder, item: ApplyForArchivingDetailsResponse.MaterialListBean) {
-        helper.setText(R.id.tv_name, item.getName())
+        helper.setText(R.id.tv_name, item.name)
 
-        if (item.is_must() == 1) {
+        if (item.is_must == 1) {
             helper.getView<TextView>(R.id.tv_star).visibility = View.VISIBLE
         } else {
             helper.getView<TextView>(R.id.tv_star).visibility = View.GONE
         }
         val iv_select = helper.getView<ImageView>(R.id.iv_select)
-        if (item.getFlag() == 0) {
-            if (item.getSelectType() == 0) {
+        if (item.flag == 0) {
+            if (item.selectType == 0) {
                 iv_select.setImageResource(R.drawable.icon_applay_archiving_no_select)
             } else {
                 iv_select.setImageResource(R.drawable.icon_applay_archiving_selected)

@@ -12,14 +12,14 @@ class ApplyForArchivingUserListAdapter(
     pPosition: Int
 ) : BaseQuickAdapter<ArchivingAddClientResponse.UserInfo, BaseViewHolder>(
     R.layout.item_apply_for_archiving_user_list,
-    datalist
+    datalist.toMutableList()
 ) {
 
     var parentPosition = pPosition
 
     override fun convert(helper: BaseViewHolder, item: ArchivingAddClientResponse.UserInfo) {
-        helper.setText(R.id.tv_user_name, item.getName())
-            .setText(R.id.tv_product_name, item.getProduct_name())
+        helper.setText(R.id.tv_user_name, item.name)
+            .setText(R.id.tv_product_name, item.product_name)
 
         helper.getView<View>(R.id.ll_item).setOnClickListener {
             userListClickListener.onClickItemListener(parentPosition, helper.adapterPosition, item)

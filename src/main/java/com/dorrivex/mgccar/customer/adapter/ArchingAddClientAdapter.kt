@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorrivex.mgccar.R
 import com.dorrivex.mgccar.model.ArchivingAddClientResponse
 
-class ArchingAddClientAdapter(var fromSelect: Boolean, datalist: List<ArchivingAddClientResponse.UserInfo>) :
+class ArchingAddClientAdapter(var fromSelect: Boolean, datalist: MutableList<ArchivingAddClientResponse.UserInfo>?) :
     BaseQuickAdapter<ArchivingAddClientResponse.UserInfo, BaseViewHolder>(
         R.layout.item_arching_add_client,
         datalist
@@ -16,19 +16,19 @@ class ArchingAddClientAdapter(var fromSelect: Boolean, datalist: List<ArchivingA
     /**
      * 选中的用户列表
      */
-    var userSelect: HashSet<Int> = HashSet()
+    var userSelect: HashSet<Int?> = HashSet()
 
     override fun convert(helper: BaseViewHolder, item: ArchivingAddClientResponse.UserInfo) {
-        helper.setText(R.id.tv_name, item.getName())
-            .setText(R.id.tv_product_name, item.getProduct_name())
+        helper.setText(R.id.tv_name, item.name)
+            .setText(R.id.tv_product_name, item.product_name)
         val imageView = helper.getView<ImageView>(R.id.iv_select)
         helper.getView<View>(R.id.ll_item).setOnClickListener {
             if (fromSelect) {
                 imageView.isSelected = !imageView.isSelected
                 if (imageView.isSelected)
-                    userSelect.add(item.getFinance_id())
+                    userSelect.add(item.finance_id)
                 else
-                    userSelect.remove(item.getFinance_id())
+                    userSelect.remove(item.finance_id)
                 changeListener?.onSelectChange(userSelect.size)
             } else {
                 if (null != itemClickListener) {
@@ -39,7 +39,7 @@ class ArchingAddClientAdapter(var fromSelect: Boolean, datalist: List<ArchivingA
         if (fromSelect) {
             helper.setVisible(R.id.iv_select, true)
             val imageView = helper.getView<ImageView>(R.id.iv_select)
-            if (userSelect.contains(item.getFinance_id())) {
+            if (userSelect.contains(item.finance_id)) {
                 imageView.isSelected = true
             } else {
                 imageView.isSelected = false

@@ -21,13 +21,13 @@ public class CustomerLoadAdapter extends BaseQuickAdapter<PolicyListBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PolicyListBean policyListBean) {
-        if (policyListBean.realmGet$car_type()==0){
+        if (policyListBean.getCar_type()==0){
             baseViewHolder.setText(R.id.tv_business,"新车");
         }else {
             baseViewHolder.setText(R.id.tv_business,"二手车");
         }
         ImageView produce_img = baseViewHolder.getView(R.id.iv_product_name);
-        GlideLoader.loadCircleImage(policyListBean.realmGet$organization_logo(), produce_img, R.drawable.image);
+        GlideLoader.loadCircleImage(policyListBean.getOrganization_logo(), produce_img, R.drawable.image);
         baseViewHolder.setText(R.id.tv_aa, "费率： ");
         baseViewHolder.setText(R.id.tv_produce_name, policyListBean.getOrganization_name() + " " + policyListBean.getProduct_name());
 
@@ -38,7 +38,7 @@ public class CustomerLoadAdapter extends BaseQuickAdapter<PolicyListBean, BaseVi
 
             baseViewHolder.setText(R.id.tv_name_title, "首付金额：").setText(R.id.tv_down_payment_ratio, policyListBean.getDownpayment_value().replaceAll(",", "万 ") + "万");
         }
-        baseViewHolder.setText(R.id.tv_produce_name, policyListBean.realmGet$organization_name() + "  " + policyListBean.realmGet$product_name())
+        baseViewHolder.setText(R.id.tv_produce_name, policyListBean.getOrganization_name() + "  " + policyListBean.getProduct_name())
                 .setText(R.id.tv_rate, policyListBean.getInterest_rate().replaceAll(",", "%  ") + "%");
         View view = baseViewHolder.getView(R.id.item_click);
         view.setOnClickListener(v -> {

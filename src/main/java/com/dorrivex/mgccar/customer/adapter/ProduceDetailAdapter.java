@@ -34,23 +34,23 @@ public class ProduceDetailAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
         } else {
             baseViewHolder.setVisible(R.id.view_line, true);
         }
-        String range = productLoadDetailResponse.realmGet$financeamount_start() + "-" + productLoadDetailResponse.realmGet$financeamount_end() + "万";
+        String range = productLoadDetailResponse.getFinanceamount_start() + "-" + productLoadDetailResponse.getFinanceamount_end() + "万";
 
         baseViewHolder.setText(R.id.tv_financing_range_name, "融资范围（" + range + " )");
         if (productLoadDetailResponse.getDownpayment_type() == 1) {
             baseViewHolder.setText(R.id.tv_titile_fist, "首付比例：");
-            baseViewHolder.setText(R.id.tv_down_payment_ratio, productLoadDetailResponse.realmGet$downpayment_value().replaceAll(",", "% 、") + "%");
+            baseViewHolder.setText(R.id.tv_down_payment_ratio, productLoadDetailResponse.getDownpayment_value().replaceAll(",", "% 、") + "%");
         } else {
-            baseViewHolder.setText(R.id.tv_down_payment_ratio, productLoadDetailResponse.realmGet$downpayment_value().replaceAll(",", "万 、 ") + "万");
+            baseViewHolder.setText(R.id.tv_down_payment_ratio, productLoadDetailResponse.getDownpayment_value().replaceAll(",", "万 、 ") + "万");
             baseViewHolder.setText(R.id.tv_titile_fist, "首付金额：");
         }
         baseViewHolder.setText(R.id.tv_financing_range, range);
-        baseViewHolder.setText(R.id.tv_financing_term, productLoadDetailResponse.realmGet$term().replaceAll(",", "、"));
-        baseViewHolder.setText(R.id.tv_rate, productLoadDetailResponse.realmGet$interest_rate().replaceAll(",", "% 、") + "%");
+        baseViewHolder.setText(R.id.tv_financing_term, productLoadDetailResponse.getTerm().replaceAll(",", "、"));
+        baseViewHolder.setText(R.id.tv_rate, productLoadDetailResponse.getInterest_rate().replaceAll(",", "% 、") + "%");
 
-        if (productLoadDetailResponse.realmGet$apply_material() != null && productLoadDetailResponse.realmGet$apply_material().size() > 0) {
+        if (productLoadDetailResponse.getApply_material() != null && productLoadDetailResponse.getApply_material().size() > 0) {
             baseViewHolder.setVisible(R.id.ll_apply_mat, true);
-            RealmList<ApplyMaterialBean> list = productLoadDetailResponse.realmGet$apply_material();
+            RealmList<ApplyMaterialBean> list = productLoadDetailResponse.getApply_material();
             List<StringKeyValue> keyValueList = new ArrayList<>();
             for (ApplyMaterialBean bean : list) {
                 StringKeyValue keyValue = new StringKeyValue(bean.getParent_name());
@@ -61,7 +61,7 @@ public class ProduceDetailAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
                     keyValue = keyValueList.get(keyValueList.indexOf(keyValue));
                 }
                 StringBuilder stringBuilder = new StringBuilder(keyValue.getValue());
-                if (bean.realmGet$is_must() == 1) {
+                if (bean.getIs_must() == 1) {
                     stringBuilder.append("*");
                 }
                 stringBuilder.append(bean.getName());
@@ -73,9 +73,9 @@ public class ProduceDetailAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
                 request_material.setAdapter(adapter);
             }
         }
-        if (productLoadDetailResponse.realmGet$requestpayout_material() != null && productLoadDetailResponse.realmGet$requestpayout_material().size() > 0) {
+        if (productLoadDetailResponse.getRequestpayout_material() != null && productLoadDetailResponse.getRequestpayout_material().size() > 0) {
             baseViewHolder.setVisible(R.id.ll_qingkuan, true);
-            RealmList<RequestpayoutMaterialBean> list = productLoadDetailResponse.realmGet$requestpayout_material();
+            RealmList<RequestpayoutMaterialBean> list = productLoadDetailResponse.getRequestpayout_material();
             List<StringKeyValue> keyValueList = new ArrayList<>();
 
             for (RequestpayoutMaterialBean bean : list) {
@@ -88,7 +88,7 @@ public class ProduceDetailAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
                     keyValue = keyValueList.get(keyValueList.indexOf(keyValue));
                 }
                 StringBuilder sb = new StringBuilder(keyValue.getValue());
-                if (bean.realmGet$is_must() == 1) {
+                if (bean.getIs_must() == 1) {
                     sb.append("*");
                 }
                 sb.append(bean.getName());
@@ -101,9 +101,9 @@ public class ProduceDetailAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
             }
         }
 
-        if (productLoadDetailResponse.realmGet$pigeonhole_material() != null && productLoadDetailResponse.realmGet$pigeonhole_material().size() > 0) {
+        if (productLoadDetailResponse.getPigeonhole_material() != null && productLoadDetailResponse.getPigeonhole_material().size() > 0) {
             baseViewHolder.setVisible(R.id.guidang_mater, true);
-            RealmList<PigeonholeMaterialBean> list = productLoadDetailResponse.realmGet$pigeonhole_material();
+            RealmList<PigeonholeMaterialBean> list = productLoadDetailResponse.getPigeonhole_material();
             List<StringKeyValue> keyValueList = new ArrayList<>();
             for (PigeonholeMaterialBean bean : list) {
                 StringKeyValue keyValue = new StringKeyValue(bean.getParent_name());
@@ -114,7 +114,7 @@ public class ProduceDetailAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
                     keyValue = keyValueList.get(keyValueList.indexOf(keyValue));
                 }
                 StringBuilder psb = new StringBuilder(keyValue.getValue());
-                if (bean.realmGet$is_must() == 1) {
+                if (bean.getIs_must() == 1) {
                     psb.append("*");
                 }
                 psb.append(bean.getName());

@@ -19,7 +19,7 @@ class ApplyForArchivingPresenter(view: IApplyForArchivingView) : BasePresenter<I
             .subscribe(object : BaseNetObserver<BaseResponse?>() {
                 override fun onRequestDataReady(requestCode: Int, response: BaseResponse?) {
                     if (viewCallback != null) {
-                        viewCallback!!.archivingSubmitSuccess(response)
+                        viewCallback!!.archivingSubmitSuccess(response!!)
                     }
                 }
 

@@ -5,7 +5,7 @@ import com.dorrivex.mgccar.model.ApplyForArchivingDetailsResponse
 
 interface IApplyFoArchivingDetailsView: BaseView {
 
-    fun getArchivingDetailSuccess(response: ApplyForArchivingDetailsResponse);
+    fun getArchivingDetailSuccess(response: ApplyForArchivingDetailsResponse?);
     fun getArchivingDetailError(errorCode: Int?, errorMsg: String?);
 
 }

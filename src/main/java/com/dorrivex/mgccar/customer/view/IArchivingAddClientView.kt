@@ -5,7 +5,7 @@ import com.dorrivex.mgccar.model.ArchivingAddClientResponse
 
 interface IArchivingAddClientView: BaseView {
 
-    fun getArchivingAddClientSuccess(response: ArchivingAddClientResponse);
+    fun getArchivingAddClientSuccess(response: ArchivingAddClientResponse?);
     fun getArchivingAddClientError(errorCode: Int?, errorMsg: String?);
 
 }

@@ -5,7 +5,7 @@ import com.qmaiche.networklib.entity.BaseResponse
 
 interface IMortgageProgressView: BaseView {
 
-    fun commitMortgageProgressSuccess(response: BaseResponse);
+    fun commitMortgageProgressSuccess(response: BaseResponse?);
 
     fun commitMortgageProgressError(errorCode: Int, errorMsg: String?);
 

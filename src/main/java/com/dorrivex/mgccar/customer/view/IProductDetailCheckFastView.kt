@@ -5,7 +5,7 @@ import com.dorrivex.mgccar.model.ProductDetailCheckFastResponse
 
 interface IProductDetailCheckFastView: BaseView {
 
-    fun checkFastSuccess(response: ProductDetailCheckFastResponse);
+    fun checkFastSuccess(response: ProductDetailCheckFastResponse?);
     fun checkFastError(errorCode: Int?, errorMsg: String?);
 
 }

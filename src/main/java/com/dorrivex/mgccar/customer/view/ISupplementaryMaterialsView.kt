@@ -5,7 +5,7 @@ import com.qmaiche.networklib.entity.BaseResponse
 
 interface ISupplementaryMaterialsView: BaseView {
 
-    fun postSupplementaryMagerialsSuccess(response: BaseResponse);
+    fun postSupplementaryMagerialsSuccess(response: BaseResponse?);
 
     fun postSupplementaryMagerialsError(errorCode: Int?, errorMsg: String?);
 

@@ -103,9 +103,9 @@ public class ConsummateInfoSecondChooseDepartmentActivity extends BaseCompatActi
         new SelectTitleDialog.Builder(this).
                 setTitle(getString(R.string.select_department)).
                 setDataList(userRoleAndTeamBean.department).
-                setClickItem(new SelectTitleDialog.ClickItem<UserRoleAndTeamBean.Department>() {
+                setClickItem(new SelectTitleDialog.SelectItemClickListener<UserRoleAndTeamBean.Department>() {
                     @Override
-                    public void clickItem(UserRoleAndTeamBean.Department department) {
+                    public void selectCurrentItem(UserRoleAndTeamBean.Department department) {
                         if (department.team == null || department.team.size() == 0) {
                             tvDepartment.setText(department.name);
                             selectDepartment = department;
@@ -116,9 +116,9 @@ public class ConsummateInfoSecondChooseDepartmentActivity extends BaseCompatActi
                             new SelectTitleDialog.Builder(ConsummateInfoSecondChooseDepartmentActivity.this).
                                     setTitle(getString(R.string.please_select_group)).
                                     setDataList(department.team).
-                                    setClickItem(new SelectTitleDialog.ClickItem<UserRoleAndTeamBean.Team>() {
+                                    setClickItem(new SelectTitleDialog.SelectItemClickListener<UserRoleAndTeamBean.Team>() {
                                         @Override
-                                        public void clickItem(UserRoleAndTeamBean.Team team) {
+                                        public void selectCurrentItem(UserRoleAndTeamBean.Team team) {
                                             if (team.id == 0) {
                                                 tvDepartment.setText(department.name);
                                             } else {
@@ -139,9 +139,9 @@ public class ConsummateInfoSecondChooseDepartmentActivity extends BaseCompatActi
         new SelectTitleDialog.Builder(this).
                 setTitle(getString(R.string.please_select_rolue)).
                 setDataList(userRoleAndTeamBean.role).
-                setClickItem(new SelectTitleDialog.ClickItem<UserRoleAndTeamBean.Role>() {
+                setClickItem(new SelectTitleDialog.SelectItemClickListener<UserRoleAndTeamBean.Role>() {
                     @Override
-                    public void clickItem(UserRoleAndTeamBean.Role role) {
+                    public void selectCurrentItem(UserRoleAndTeamBean.Role role) {
                         tvRole.setText(role.name);
                         selectRole = role;
                         role_id = role.id;

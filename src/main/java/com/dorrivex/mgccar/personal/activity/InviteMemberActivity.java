@@ -27,6 +27,7 @@ import com.dorrivex.mgccar.model.event.EventBusAction;
 import com.dorrivex.mgccar.model.event.MySingleMessageBean;
 import com.dorrivex.mgccar.personal.SPUtil;
 import com.dorrivex.mgccar.personal.interfaces.ISelectTitle;
+import com.dorrivex.mgccar.widget.SelectTextDialog;
 import com.dorrivex.mgccar.personal.iview.IEditPeopleView;
 import com.dorrivex.mgccar.personal.iview.IInviteMemberView;
 import com.dorrivex.mgccar.personal.iview.IUserRoleAndTeamView;
@@ -235,7 +236,7 @@ public class InviteMemberActivity extends BaseCompatActivity implements IInviteM
      * 选择部门
      */
     private void showSlectDepartmentDialog() {
-        new SelectTitleDialog.Builder(InviteMemberActivity.this)
+        new SelectTextDialog.Builder(InviteMemberActivity.this)
                 .setTitle(getString(R.string.str_please_select_member_department))
                 .setDataList(userRoleAndTeamBean.department)
                 .setClickItem(department -> {
@@ -244,7 +245,7 @@ public class InviteMemberActivity extends BaseCompatActivity implements IInviteM
                         selectDepartment = department;
                         selectTeam = null;
                     } else {
-                        new SelectTitleDialog.Builder(InviteMemberActivity.this)
+                        new SelectTextDialog.Builder(InviteMemberActivity.this)
                                 .setTitle(getString(R.string.str_please_select_member_group))
                                 .setDataList(department.team)
                                 .setClickItem(team -> {
@@ -262,7 +263,7 @@ public class InviteMemberActivity extends BaseCompatActivity implements IInviteM
     }
 
     private void showSelectRoleDialog() {
-        new SelectTitleDialog.Builder(InviteMemberActivity.this)
+        new SelectTextDialog.Builder(InviteMemberActivity.this)
                 .setTitle(getString(R.string.str_please_select_member_rolue))
                 .setDataList(userRoleAndTeamBean.role)
                 .setClickItem(role -> {

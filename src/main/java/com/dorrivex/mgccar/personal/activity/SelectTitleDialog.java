@@ -70,6 +70,7 @@ public class SelectTitleDialog extends Dialog {
         private RecyclerView recycler;
 
         private SelectItemClickListener selectItemClickListener;
+        private SelectTitleAdapter.SelectTitleFormat titleFormat;
 
         public Builder(Context mContext) {
             this.mContext = mContext;
@@ -82,6 +83,11 @@ public class SelectTitleDialog extends Dialog {
 
         public Builder setDataList(List<? extends ISelectTitle> datList) {
             this.dataList = datList;
+            return this;
+        }
+
+        public Builder setTitleFormat(SelectTitleAdapter.SelectTitleFormat<? extends ISelectTitle> titleFormat) {
+            this.titleFormat = titleFormat;
             return this;
         }
 
@@ -104,6 +110,7 @@ public class SelectTitleDialog extends Dialog {
 
 
             SelectTitleAdapter adapter = new SelectTitleAdapter(dataList);
+            adapter.setFormat(titleFormat);
             adapter.setOnItemClickListener((position, object) -> {
                 if (selectItemClickListener != null) {
                     selectItemClickListener.selectCurrentItem(object);

@@ -10,5 +10,5 @@ interface IArchiveStatisticsView : BaseView {
         response: ArchiveStatisticsResponse
     )
 
-    fun getArchiveStatisticsError(isRefresh: Boolean, errorCode: Int, errorMsg: String?)
+    fun getArchiveStatisticsError(isRefresh: Boolean, errorCode: Int, errorMsg: String)
 }

@@ -29,15 +29,15 @@ public class SelectProductAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
             baseViewHolder.setVisible(R.id.view_line, false);
         }
 
-        if (item.realmGet$car_type() == 0){
+        if (item.getCar_type() == 0){
             baseViewHolder.setText(R.id.tv_bussiness, "新车");
         }else {
             baseViewHolder.setText(R.id.tv_bussiness, "二手车");
         }
 
-        baseViewHolder.setText(R.id.tv_produce_name, item.realmGet$organization_name() + "-" + item.realmGet$product_name());
+        baseViewHolder.setText(R.id.tv_produce_name, item.getOrganization_name() + "-" + item.getProduct_name());
         ImageView iv_img = baseViewHolder.getView(R.id.iv_product_img);
-        GlideLoader.loadCircleImage(item.realmGet$organization_logo(), iv_img);
+        GlideLoader.loadCircleImage(item.getOrganization_logo(), iv_img);
 
         if (item.getDownpayment_type() == 1){
             baseViewHolder.setText(R.id.tv_title, "首付比例").setText(R.id.tv_down_payment_ratio, (item.getDownpayment_value().replaceAll(",", "%  ") + "%"));

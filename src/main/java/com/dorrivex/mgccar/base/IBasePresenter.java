@@ -1,0 +1,10 @@
+package com.dorrivex.mgccar.base;
+
+import android.content.Context;
+
+public interface IBasePresenter {
+
+    void bindContext(Context context);
+
+    void destroy();
+}

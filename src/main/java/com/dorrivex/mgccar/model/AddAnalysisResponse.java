@@ -1,0 +1,6 @@
+package com.dorrivex.mgccar.model;
+
+import com.qmaiche.networklib.entity.BaseResponse;
+
+public class AddAnalysisResponse extends BaseResponse {
+}

@@ -1,0 +1,5 @@
+package com.dorrivex.mgccar.widget.chart;
+
+public interface ChartLableFormat {
+    String formatLable(CharData data);
+}
