@@ -27,7 +27,7 @@ class ApplyCompactFragment : BaseFragment<PredetermineCarInfoPresenter>() {
 
             compactDataList?.let {
                 // group the contracts by their type
-                val groupMap = it.groupBy { it.type_id }
+                val groupMap = it.groupByTo(mutableMapOf()) { it.type_id }
                 requireView().findViewById<RecyclerView>(R.id.recycler).layoutManager =
                     LinearLayoutManager(context)
                 mAdapter = ApplyCompactEditAdapter(groupMap.toList().toMutableList())

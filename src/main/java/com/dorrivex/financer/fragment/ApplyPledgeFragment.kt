@@ -30,7 +30,7 @@ class ApplyPledgeFragment : BaseFragment<ApplyContractPresenter>() {
 
             pledgeDataList?.let {
                 // group the pledge entries by their type
-                val groupMap = it.groupBy { it.type_id }
+                val groupMap = it.groupByTo(mutableMapOf()) { it.type_id }
                 requireView().findViewById<RecyclerView>(R.id.recycler).layoutManager =
                     LinearLayoutManager(context)
                 mAdapter = ApplyPledgeEditAdapter(groupMap.toList().toMutableList())

@@ -101,7 +101,7 @@ public class PreVideoActivity extends BaseCompatActivity implements SeekBar.OnSe
 
         tvToolbarTitle.setText(title);
         tvToolbarConfirm.setVisibility(View.GONE);
-        setActionBar(v);
+        setActionBar((android.widget.Toolbar) v);
     }
 
     private void initPlayer() {

@@ -6,7 +6,7 @@ import com.dorrivex.mgccar.gps.adapter.ApplyGpsDetailListAdapter
 class ApplyGpsDetailTitleBean(title: String) : MultiItemEntity {
     var title: String = title
     var isGPS = false
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return ApplyGpsDetailListAdapter.TYPE_TITLE
     }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.dorrivex.mgccar.gps.adapter.ApplyGpsDetailListAdapter
 
 class CompactOrPledgeEntity : MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return ApplyGpsDetailListAdapter.TYPE_COMPACT_OR_PLEDGE
     }
 

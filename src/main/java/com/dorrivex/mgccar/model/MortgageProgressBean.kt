@@ -11,7 +11,7 @@ class MortgageProgressBean(): Parcelable {
 
     var name: String? = ""
     var type = MortgageProgressActivity.TYPE_WDY_WSP //类型
-    var data: List<MortgageProgressSelectBean> = ArrayList()
+    var data: MutableList<MortgageProgressSelectBean> = ArrayList()
 
     constructor(parcel: Parcel) : this() {
         name = parcel.readString()

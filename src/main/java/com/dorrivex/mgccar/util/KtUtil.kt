@@ -121,7 +121,7 @@ class KtUtil {
             return dataList
         }
 
-        fun matcherModeOrg(orgData: MutableList<CarLibraryModelResponse.PriceBean>, selectData: MutableSet<Long>): Boolean {
+        fun matcherModeOrg(orgData: List<CarLibraryModelResponse.PriceBean>, selectData: MutableSet<Long>): Boolean {
             var mathcer = false
             if (orgData.isNotEmpty() && selectData.isNotEmpty())
                 for (tempBean: CarLibraryModelResponse.PriceBean? in orgData) {

@@ -35,11 +35,11 @@ class CarLibraryActivity : BaseCompatActivity<CarLibraryPresenter>(), ICarLibrar
     var mBrandResponse: CarLibraryBrandResponse? = null
     private var brandLayoutManager: LinearLayoutManager? = null
     var brandId: Long = -1
-    var brandName = ""
+    var brandName: String? = ""
     var seriesId: Long = -1
     var seriesName = ""
 
-    private val posMap = HashMap<String, Int>()
+    private val posMap = HashMap<String?, Int>()
 
     companion object {
         val FROM_TYPE_DEFAULT = 0

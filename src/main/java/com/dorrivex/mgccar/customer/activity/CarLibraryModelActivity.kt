@@ -50,7 +50,7 @@ class CarLibraryModelActivity: BaseCompatActivity<CarLibraryModelPresenter>(), I
         recycler.adapter = mItemAdapter
         // Items are only selectable when the screen was opened for picking a model
         if (mFromType == CarLibraryActivity.FROM_TYPE_SELECT) {
-            mItemAdapter.setItemClickListener(this)
+            mItemAdapter.itemClickListener = this
         }
 
         tv_search_cancel.setOnClickListener(this)
@@ -97,7 +97,7 @@ class CarLibraryModelActivity: BaseCompatActivity<CarLibraryModelPresenter>(), I
             mItemAdapter.setList(mDataList.filterNotNull().toMutableList())
         } else {
             val filterList = KtUtil.filterCarModel(
-                    filterStr, mutableSetOf(), mDataList)
+                    filterStr, mutableSetOf(), mDataList.filterNotNull())
             mItemAdapter.setList(filterList.filterNotNull().toMutableList())
         }
         if (mItemAdapter.data.isNullOrEmpty()){
@@ -111,7 +111,7 @@ class CarLibraryModelActivity: BaseCompatActivity<CarLibraryModelPresenter>(), I
         mModelPresenter.getModellist(mCarUse, mSeriesId)
     }
 
-    override fun onItemClick(dataBean: CarLibraryModelResponse.DataBean?) {
+    override fun onItemClick(dataBean: CarLibraryModelResponse.DataBean) {
         hideInputMethodManager()
         dataBean?.let {
             val data = Intent().apply {

@@ -78,7 +78,7 @@ class MortgageProgressActivity : BaseCompatActivity<PredetermineCarInfoPresenter
         recycler.layoutManager = LinearLayoutManager(this@MortgageProgressActivity)
         mAdapter = MortgageProgressAdapter(progressList)
         recycler.adapter = mAdapter
-        mAdapter.setOnItemClick(this)
+        mAdapter.onItemClick = this
 
     }
 
@@ -158,7 +158,7 @@ class MortgageProgressActivity : BaseCompatActivity<PredetermineCarInfoPresenter
 
     var currentPosition = 0
 
-    override fun onItemClick(dataBean: MortgageProgressBean?, position: Int) {
+    override fun onItemClick(dataBean: MortgageProgressBean, position: Int) {
 
         currentPosition = position
         val data  = mAdapter.data

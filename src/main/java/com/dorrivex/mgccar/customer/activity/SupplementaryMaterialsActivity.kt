@@ -155,7 +155,7 @@ class SupplementaryMaterialsActivity : BaseCompatActivity<GetIImgPresenter>(), I
                     attachment.id = fileListBean.id
                     attachment.thumbnail = fileListBean.thumbnail
                     attachment.url = fileListBean.url
-                    attachment.financeId = finance_id
+                    attachment.setFinanceId(finance_id)
                     attachment.status = 200
                     attachment.fileName = fileListBean.file_name
                     attachment.fileId = fileListBean.file_id

@@ -148,7 +148,7 @@ class ApplyGpsOrganizationNewActivity : BaseCompatActivity<ApplyGpsOrganizationN
         }
     }
 
-    override fun onOrgItemClick(position: Int, item: ApplyGpsOrganizationNewResponse.DataBean?) {
+    override fun onOrgItemClick(position: Int, item: ApplyGpsOrganizationNewResponse.DataBean) {
         item ?: return
         currentPosition = position
         val bundle = Bundle()
