@@ -13,13 +13,7 @@ public class MobclickAgent {
     public static void onResume(Context context) {
     }
 
-    public static void onPause(Context context) {
-    }
-
     public static void onPageStart(String page) {
-    }
-
-    public static void onPageEnd(String page) {
     }
 
     public static void setDebugMode(boolean debug) {
