@@ -15,6 +15,8 @@ import java.util.Set;
  */
 public class Realm {
     private static RealmConfiguration defaultConfiguration;
+    /** Where a real Realm keeps its files: a store belongs to the app's files folder and its name. */
+    static String directory = "";
 
     final RealmStore store;
     private boolean closed;
@@ -27,6 +29,7 @@ public class Realm {
     }
 
     public static synchronized void init(Context context) {
+        directory = context.getFilesDir().getAbsolutePath();
         if (defaultConfiguration == null) defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 

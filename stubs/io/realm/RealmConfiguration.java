@@ -1,7 +1,7 @@
 // Stand-in for Realm Java (io.realm), whose native core cannot run here: pure-Java in-memory store, only the members this app calls.
 package io.realm;
 
-/** Names the in-memory store; it starts empty in every process, so schema version, modules and migration have no effect. */
+/** Names the in-memory store (by the app's files folder and name); it starts empty in every process, so schema version, modules and migration have no effect. */
 public class RealmConfiguration {
     final String name;
 
@@ -30,7 +30,7 @@ public class RealmConfiguration {
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(name);
+            return new RealmConfiguration(Realm.directory + "/" + name);
         }
     }
 }
