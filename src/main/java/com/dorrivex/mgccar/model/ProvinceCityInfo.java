@@ -1,5 +1,6 @@
 package com.dorrivex.mgccar.model;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.google.gson.annotations.SerializedName;
 import com.qmaiche.networklib.entity.BaseResponse;
 
@@ -35,6 +36,7 @@ public class ProvinceCityInfo extends BaseResponse {
             public int id;
             public String name;
             @SerializedName("county_list")
+            @JSONField(name = "county_list")
             public List<DistrictItem> districtList = new ArrayList<>();
 
             public static class DistrictItem extends BaseResponse {

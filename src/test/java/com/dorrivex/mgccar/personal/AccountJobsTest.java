@@ -1,0 +1,119 @@
+package com.dorrivex.mgccar.personal;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorrivex.mgccar.AppStart;
+import com.dorrivex.mgccar.AppTest;
+import com.dorrivex.mgccar.Fixtures;
+import com.dorrivex.mgccar.MainActivity;
+import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.customer.fragment.CustomerFragment;
+import com.dorrivex.mgccar.customer.fragment.CustomerLoadFragment;
+import com.dorrivex.mgccar.fiance.fragment.CustomerDianceFragment;
+import com.dorrivex.mgccar.message.fragment.MessageFragment;
+import com.dorrivex.mgccar.model.BrandCarItem;
+import com.dorrivex.mgccar.model.CityEntity;
+import com.dorrivex.mgccar.model.DistrictEntity;
+import com.dorrivex.mgccar.model.PolicyListBean;
+import com.dorrivex.mgccar.model.ProvinceEntity;
+import com.dorrivex.mgccar.model.SeriesCarItem;
+import com.dorrivex.mgccar.personal.activity.ConsummateInfoActivity;
+import com.dorrivex.mgccar.personal.activity.ConsummateInfoSecondActivity;
+import com.dorrivex.mgccar.personal.activity.ConsummateInfoSecondChooseDepartmentActivity;
+import com.dorrivex.mgccar.personal.activity.OwnUpdatePasswordActivity;
+import com.dorrivex.mgccar.personal.activity.WelcomeActivity;
+import com.dorrivex.mgccar.personal.fragment.PersonalFragment;
+import com.dorrivex.mgccar.statis.fragment.StatisHomeSaleFianceFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+import java.util.Arrays;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Account jobs J1-J12: start, log in, register, passwords, first-time setup, profile, update check, log out. */
+public class AccountJobsTest extends AppTest {
+
+    /** SPUtil keeps the first Application it saw; each Robolectric test has a new one (one per process on a device). */
+    @Before
+    public void preferencesOfThisApp() throws Exception {
+        for (String name : new String[]{"context", "sp"}) {
+            Field field = SPUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("sp") ? null : app);
+        }
+    }
+
+    private static String without(String field, String value) {
+        return Fixtures.LOGIN.replaceFirst("\"" + field + "\":[^,]*", "\"" + field + "\":" + value);
+    }
+
+    /** Where Welcome leads with this login stored. */
+    private Class<?> welcomeRoute(String json) throws Exception {
+        login(json);
+        start(WelcomeActivity.class);
+        Intent next = nextStarted();
+        while (next.getComponent() == null) next = nextStarted();
+        shadowOf(app).clearNextStartedActivities();
+        return Class.forName(next.getComponent().getClassName());
+    }
+
+    /** The tab MainActivity shows first. */
+    private Class<?> firstTab(String json) throws Exception {
+        login(json);
+        MainActivity main = start(MainActivity.class);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_frame_layout && !f.isHidden()) return f.getClass();
+        }
+        return null;
+    }
+
+    // J1: the start with a stored KA login opens the loans tab and stores what the background calls get
+    @Test
+    public void startStoresRegionsBrandsSeriesAndProducts() throws Exception {
+        backend.answer("api/province/city/county", "{\"error_code\":0,\"time_stamp\":\"1\",\"data\":[{\"id\":42,\"name\":\"湖北\","
+                + "\"start\":\"H\",\"city_list\":[{\"id\":274,\"name\":\"武汉市\",\"county_list\":[{\"id\":2741,\"name\":\"江岸区\"}]}]}]}")
+                .answer("api/listbrand", "{\"error_code\":0,\"time_stamp\":\"2\",\"data\":[{\"id\":1,\"name\":\"奥迪\",\"start\":\"A\"}]}")
+                .answer("api/listseries", "{\"error_code\":0,\"time_stamp\":\"3\",\"data\":[{\"id\":11,\"name\":\"A4L\",\"brand_id\":1}]}")
+                .answer("order/product/list", "{\"error_code\":0,\"time_stamp\":99,\"data\":[{\"product_policy_id\":5,"
+                        + "\"product_id\":9,\"status\":1,\"product_name\":\"新车贷\",\"organization_name\":\"东风银行\","
+                        + "\"downpayment_type\":1,\"downpayment_value\":\"20,30\",\"interest_rate\":\"5\",\"term\":\"12,24\"}]}");
+        assertEquals(Arrays.asList(WelcomeActivity.class, MainActivity.class), AppStart.run(Fixtures.login("1082", 1), 2));
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals("湖北", realm.where(ProvinceEntity.class).findFirst().getName());
+        assertEquals("武汉市", realm.where(CityEntity.class).equalTo("provinceId", 42).findFirst().getName());
+        assertEquals("江岸区", realm.where(DistrictEntity.class).equalTo("cityId", 274).findFirst().getName());
+        assertEquals("奥迪", realm.where(BrandCarItem.class).equalTo("id", 1).findFirst().getName());
+        assertEquals("A4L", realm.where(SeriesCarItem.class).equalTo("brandId", 1).findFirst().getName());
+        assertEquals("新车贷", realm.where(PolicyListBean.class).equalTo("product_policy_id", 5).findFirst().getProduct_name());
+        assertEquals("3", stored("series_timestamp"));
+    }
+
+    // J1: Welcome sends an incomplete profile to the step it lacks, a first login to the password change
+    @Test
+    public void welcomeRoutesByStoredLogin() throws Exception {
+        assertEquals(ConsummateInfoActivity.class, welcomeRoute(without("supplier_name", "\"\"")));
+        assertEquals(ConsummateInfoSecondChooseDepartmentActivity.class, welcomeRoute(without("department_id", "0")));
+        assertEquals(ConsummateInfoSecondActivity.class, welcomeRoute(without("name", "\"\"")));
+        assertEquals(OwnUpdatePasswordActivity.class, welcomeRoute(without("is_init_password", "1")));
+    }
+
+    // J1: the first tab follows is_ka and the permissions
+    @Test
+    public void mainOpensFirstAllowedTab() throws Exception {
+        assertEquals(CustomerLoadFragment.class, firstTab(Fixtures.login("1003,1082", 1)));
+        assertEquals(CustomerFragment.class, firstTab(Fixtures.login("1003,1082", 0)));
+        assertEquals(CustomerDianceFragment.class, firstTab(Fixtures.login("1035,1000", 1)));
+        assertEquals(StatisHomeSaleFianceFragment.class, firstTab(Fixtures.login("1121", 1)));
+        assertEquals(MessageFragment.class, firstTab(Fixtures.login("1000,1022", 1)));
+        assertEquals(PersonalFragment.class, firstTab(Fixtures.LOGIN));
+    }
+}
