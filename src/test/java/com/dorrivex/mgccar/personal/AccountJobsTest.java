@@ -27,6 +27,13 @@ import com.dorrivex.mgccar.personal.activity.WelcomeActivity;
 import com.dorrivex.mgccar.personal.fragment.PersonalFragment;
 import com.dorrivex.mgccar.statis.fragment.StatisHomeSaleFianceFragment;
 
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+
+import com.dorrivex.mgccar.activity.WebViewActivity;
+import com.dorrivex.mgccar.personal.activity.LoginActivity;
+import com.tencent.smtt.sdk.WebView;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -37,6 +44,9 @@ import java.util.Arrays;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs J1-J12: start, log in, register, passwords, first-time setup, profile, update check, log out. */
@@ -115,5 +125,60 @@ public class AccountJobsTest extends AppTest {
         assertEquals(StatisHomeSaleFianceFragment.class, firstTab(Fixtures.login("1121", 1)));
         assertEquals(MessageFragment.class, firstTab(Fixtures.login("1000,1022", 1)));
         assertEquals(PersonalFragment.class, firstTab(Fixtures.LOGIN));
+    }
+
+    private LoginActivity typeLogin(String account, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        return login;
+    }
+
+    // J2: the password goes MD5-hashed, the answer is stored and routed
+    @Test
+    public void logIn() throws Exception {
+        backend.answer("api/login", without("is_init_password", "1"));
+        LoginActivity login = typeLogin("13800000000", "abc123");
+        click(login.findViewById(R.id.btn_login));
+        assertTrue(backend.request("api/login").getBody().readUtf8()
+                .startsWith("phone=13800000000&password=e99a18c428cb38d5f260853678922e03&channel_id="));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored("login_account").contains("东风车贷"));
+        assertEquals(OwnUpdatePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // J2: the button waits for both fields (password of six or more); a refused login shows the server's message;
+    // offline nothing is sent
+    @Test
+    public void loginRules() throws Exception {
+        LoginActivity login = typeLogin("13800000000", "");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        ((EditText) login.findViewById(R.id.edit_password)).setText("abc12");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        ((EditText) login.findViewById(R.id.edit_account)).setText("");
+        ((EditText) login.findViewById(R.id.edit_password)).setText("abc123");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+
+        backend.answer("api/login", "{\"error_code\":1002,\"error_msg\":\"密码错误\"}");
+        login = typeLogin("13800000000", "abc123");
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", stored("login_account"));
+        assertFalse(login.isFinishing());
+
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        backend.requests.clear();
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("网络连接失败，请检查您的网络", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests.isEmpty());
+    }
+
+    // J3: the agreement link opens the privacy policy page
+    @Test
+    public void privacyPolicy() throws Exception {
+        click(start(LoginActivity.class).findViewById(R.id.text_agreement));
+        WebViewActivity web = start(WebViewActivity.class, nextStarted());
+        assertTrue(texts(web).contains("隐私政策"));
+        assertEquals("http://policy.example/privacy.html", ((WebView) web.findViewById(R.id.web_view)).getUrl());
     }
 }
