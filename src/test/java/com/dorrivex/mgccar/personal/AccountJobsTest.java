@@ -27,11 +27,15 @@ import com.dorrivex.mgccar.personal.activity.WelcomeActivity;
 import com.dorrivex.mgccar.personal.fragment.PersonalFragment;
 import com.dorrivex.mgccar.statis.fragment.StatisHomeSaleFianceFragment;
 
+import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorrivex.mgccar.activity.WebViewActivity;
+import com.dorrivex.mgccar.personal.activity.ForgetPwdActivity;
 import com.dorrivex.mgccar.personal.activity.LoginActivity;
+import com.dorrivex.mgccar.personal.activity.RegisterActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
@@ -45,6 +49,8 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,5 +186,68 @@ public class AccountJobsTest extends AppTest {
         WebViewActivity web = start(WebViewActivity.class, nextStarted());
         assertTrue(texts(web).contains("隐私政策"));
         assertEquals("http://policy.example/privacy.html", ((WebView) web.findViewById(R.id.web_view)).getUrl());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    // J4: picture code fetched and shown, SMS code sent with its countdown, registration posted, back to login
+    @Test
+    public void register() throws Exception {
+        backend.answer("api/image/verifycode", "{\"error_code\":0,\"image_url\":\"http://api.carloan.example/captcha.png\"}");
+        click(start(LoginActivity.class).findViewById(R.id.btn_registered));
+        RegisterActivity register = start(RegisterActivity.class, nextStarted());
+        assertTrue(texts(register).contains("注册"));
+        assertNotNull(backend.request("captcha.png"));
+        type(register, R.id.edit_phone, "13900000000");
+        type(register, R.id.et_captcha, "x7k2");
+        TextView smsButton = register.findViewById(R.id.btn_captcha);
+        click(smsButton);
+        assertEquals("phone=13900000000&type=2&valicode=x7k2", backend.request("api/send/verifyCode").getBody().readUtf8());
+        assertFalse(smsButton.isEnabled());
+        assertTrue(smsButton.getText().toString().matches("\\d+s"));
+        type(register, R.id.edit_captcha, "123456");
+        type(register, R.id.edit_pwd, "abc123");
+        click(register.findViewById(R.id.btn_register));
+        assertEquals("phone=13900000000&password=e99a18c428cb38d5f260853678922e03&verify_code=123456",
+                backend.request("api/register").getBody().readUtf8());
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(register.isFinishing());
+    }
+
+    // J4: no SMS code without the picture code; the server's refusal of the SMS code is shown
+    @Test
+    public void registerRules() throws Exception {
+        RegisterActivity register = start(RegisterActivity.class);
+        type(register, R.id.edit_phone, "13900000000");
+        click(register.findViewById(R.id.btn_captcha));
+        assertEquals("请输入图文验证码！", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.request("api/send/verifyCode"));
+
+        backend.answer("api/send/verifyCode", "{\"error_code\":3001,\"error_msg\":\"图文验证码错误\"}");
+        type(register, R.id.et_captcha, "0000");
+        click(register.findViewById(R.id.btn_captcha));
+        assertEquals("图文验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(register.findViewById(R.id.btn_captcha).isEnabled());
+    }
+
+    // J5: a forgotten password is reset with the SMS code, then login
+    @Test
+    public void forgottenPassword() throws Exception {
+        click(start(LoginActivity.class).findViewById(R.id.forget_password));
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class, nextStarted());
+        assertTrue(texts(forget).contains("忘记密码"));
+        type(forget, R.id.edit_phone, "13900000000");
+        click(forget.findViewById(R.id.btn_captcha));
+        assertEquals("phone=13900000000&type=1&valicode=", backend.request("api/send/verifyCode").getBody().readUtf8());
+        type(forget, R.id.edit_captcha, "123456");
+        type(forget, R.id.edit_new_pwd, "abc123");
+        type(forget, R.id.edit_new_pwd1, "abc123");
+        click(forget.findViewById(R.id.btn_complete));
+        assertEquals("new_pwd=e99a18c428cb38d5f260853678922e03&sub_pwd=e99a18c428cb38d5f260853678922e03"
+                + "&phone=13900000000&verify_code=123456", backend.request("api/resetpassword").getBody().readUtf8());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
