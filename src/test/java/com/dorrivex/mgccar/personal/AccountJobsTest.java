@@ -29,6 +29,8 @@ import com.dorrivex.mgccar.statis.fragment.StatisHomeSaleFianceFragment;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
 
 import java.util.Arrays;
 
@@ -52,6 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -249,5 +253,86 @@ public class AccountJobsTest extends AppTest {
                 + "&phone=13900000000&verify_code=123456", backend.request("api/resetpassword").getBody().readUtf8());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The form fields the server got in the request whose URL contains urlPart, decoded. */
+    private String sent(String urlPart) throws Exception {
+        return URLDecoder.decode(backend.request(urlPart).getBody().readUtf8(), "UTF-8");
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the item of the latest dialog that shows this text. */
+    private void choose(String text) throws Exception {
+        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        click(item);
+    }
+
+    // J6: company code checked and committed, department/team/role chosen, real name entered, then Main
+    @Test
+    public void firstTimeSetup() throws Exception {
+        login("{\"id\":9,\"phone\":\"13900000000\",\"department_id\":0,\"supplier_id\":-1,\"is_init_password\":0}");
+        backend.answer("api/user/validate/code", "{\"error_code\":0,\"supplier_id\":2,\"supplier_name\":\"东风车贷\","
+                + "\"is_ka\":1,\"city_id\":274,\"company_id\":5}")
+                .answer("api/user/supplier/commit", "{\"error_code\":0,\"id\":9,\"supplier_id\":2,\"supplier_name\":\"东风车贷\"}")
+                .answer("api/department/basic", "{\"error_code\":0,\"department\":[{\"id\":3,\"name\":\"销售部\",\"is_team\":1,"
+                        + "\"team\":[{\"id\":8,\"name\":\"一组\"}]}],\"role\":[{\"id\":4,\"name\":\"销售顾问\"}]}")
+                .answer("api/department/assignment", "{\"error_code\":0,\"id\":9,\"supplier_id\":2,\"supplier_name\":\"东风车贷\","
+                        + "\"department_id\":3}");
+        ConsummateInfoActivity company = start(ConsummateInfoActivity.class);
+        type(company, R.id.bind_no, "DF001");
+        click(company.findViewById(R.id.tv_next));
+        assertEquals("supplier_code=DF001", sent("api/user/validate/code"));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "东风车贷"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        assertEquals("supplier_id=2&supplier_name=东风车贷&is_ka=1&city_id=274&company_id=5", sent("api/user/supplier/commit"));
+        assertTrue(stored("login_account").contains("东风车贷"));
+
+        ConsummateInfoSecondChooseDepartmentActivity department = start(ConsummateInfoSecondChooseDepartmentActivity.class, nextStarted());
+        click(department.findViewById(R.id.rl_department));
+        choose("销售部");
+        choose("一组");
+        click(department.findViewById(R.id.rl_role));
+        choose("销售顾问");
+        assertTrue(texts(department).containsAll(Arrays.asList("销售部(一组)", "销售顾问")));
+        click(department.findViewById(R.id.tv_succed));
+        assertEquals("department_id=3&team_id=8&role_id=4", sent("api/department/assignment"));
+
+        ConsummateInfoSecondActivity name = start(ConsummateInfoSecondActivity.class, nextStarted());
+        type(name, R.id.bind_no, "李四");
+        click(name.findViewById(R.id.tv_succed));
+        assertEquals("name=李四", sent("api/user/update"));
+        assertTrue(stored("login_account").contains("\"name\":\"李四\""));
+        assertTrue(stored("login_account").contains("\"department_id\":3"));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // J6: a step left empty is refused on the spot; the server's refusal of a company code is shown
+    @Test
+    public void setupRules() throws Exception {
+        ConsummateInfoActivity company = start(ConsummateInfoActivity.class);
+        click(company.findViewById(R.id.tv_next));
+        assertEquals("请输入关联账号", ShadowToast.getTextOfLatestToast());
+        backend.answer("api/user/validate/code", "{\"error_code\":2001,\"error_msg\":\"关联账号不存在\"}");
+        type(company, R.id.bind_no, "XX");
+        click(company.findViewById(R.id.tv_next));
+        assertEquals("关联账号不存在", ShadowToast.getTextOfLatestToast());
+
+        click(start(ConsummateInfoSecondChooseDepartmentActivity.class).findViewById(R.id.tv_succed));
+        assertEquals("请选择部门", ShadowToast.getTextOfLatestToast());
+        click(start(ConsummateInfoSecondActivity.class).findViewById(R.id.tv_succed));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.request("api/department/assignment"));
+        assertNull(backend.request("api/user/update"));
     }
 }
