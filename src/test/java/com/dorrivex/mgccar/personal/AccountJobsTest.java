@@ -38,6 +38,7 @@ import com.dorrivex.mgccar.activity.WebViewActivity;
 import com.dorrivex.mgccar.personal.activity.ForgetPwdActivity;
 import com.dorrivex.mgccar.personal.activity.LoginActivity;
 import com.dorrivex.mgccar.personal.activity.RegisterActivity;
+import com.dorrivex.mgccar.personal.activity.UpdatePwdActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
@@ -334,5 +335,60 @@ public class AccountJobsTest extends AppTest {
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         assertNull(backend.request("api/department/assignment"));
         assertNull(backend.request("api/user/update"));
+    }
+
+    private static final String MD5_ABC123 = "e99a18c428cb38d5f260853678922e03";
+    private static final String MD5_NEW123 = "68a0099b3f45357798639a30c5fe3154";
+
+    // J7: the forced new password on first login is posted, the stored account cleared, then login
+    @Test
+    public void forcedNewPassword() throws Exception {
+        login(without("is_init_password", "1"));
+        OwnUpdatePasswordActivity own = start(OwnUpdatePasswordActivity.class);
+        assertTrue(texts(own).contains("修改密码"));
+        type(own, R.id.edit_new_pwd, "abc123");
+        type(own, R.id.edit_again_pwd, "abc123");
+        click(own.findViewById(R.id.btn_complete));
+        assertEquals("new_pwd=" + MD5_ABC123 + "&sub_pwd=" + MD5_ABC123 + "&register_type=2", sent("api/user/resetpassword"));
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertNull(stored("login_account"));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // J8: my password changed from the Mine tab
+    @Test
+    public void changeMyPassword() throws Exception {
+        login(Fixtures.LOGIN);
+        click(start(MainActivity.class).findViewById(R.id.account_change_password));
+        UpdatePwdActivity update = start(UpdatePwdActivity.class, nextStarted());
+        type(update, R.id.edit_old_pwd, "abc123");
+        type(update, R.id.edit_new_pwd, "new123");
+        type(update, R.id.edit_new_pwd1, "new123");
+        click(update.findViewById(R.id.btn_complete));
+        assertEquals("old_pwd=" + MD5_ABC123 + "&new_pwd=" + MD5_NEW123 + "&sub_pwd=" + MD5_NEW123 + "&register_type=1",
+                sent("api/user/resetpassword"));
+        assertNull(stored("login_account"));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // J7, J8: two different new passwords are refused on the spot; the server's refusal is shown and the account kept
+    @Test
+    public void passwordRules() throws Exception {
+        login(Fixtures.LOGIN);
+        OwnUpdatePasswordActivity own = start(OwnUpdatePasswordActivity.class);
+        type(own, R.id.edit_new_pwd, "abc123");
+        type(own, R.id.edit_again_pwd, "abc124");
+        click(own.findViewById(R.id.btn_complete));
+        assertEquals("输入密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.request("api/user/resetpassword"));
+
+        backend.answer("api/user/resetpassword", "{\"error_code\":1003,\"error_msg\":\"旧密码错误\"}");
+        UpdatePwdActivity update = start(UpdatePwdActivity.class);
+        type(update, R.id.edit_old_pwd, "abc999");
+        type(update, R.id.edit_new_pwd, "new123");
+        type(update, R.id.edit_new_pwd1, "new123");
+        click(update.findViewById(R.id.btn_complete));
+        assertEquals("旧密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(Fixtures.LOGIN, stored("login_account"));
     }
 }
