@@ -28,7 +28,9 @@ import com.dorrivex.mgccar.personal.fragment.PersonalFragment;
 import com.dorrivex.mgccar.statis.fragment.StatisHomeSaleFianceFragment;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +39,8 @@ import android.widget.TextView;
 import com.dorrivex.mgccar.activity.WebViewActivity;
 import com.dorrivex.mgccar.personal.activity.ForgetPwdActivity;
 import com.dorrivex.mgccar.personal.activity.LoginActivity;
+import com.dorrivex.mgccar.personal.activity.ModifyNicknameActivity;
+import com.dorrivex.mgccar.personal.activity.PersonalBasicInfoActivity;
 import com.dorrivex.mgccar.personal.activity.RegisterActivity;
 import com.dorrivex.mgccar.personal.activity.UpdatePwdActivity;
 import com.tencent.smtt.sdk.WebView;
@@ -44,6 +48,8 @@ import com.tencent.smtt.sdk.WebView;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
 
@@ -56,6 +62,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,7 +114,8 @@ public class AccountJobsTest extends AppTest {
                 .answer("api/listseries", "{\"error_code\":0,\"time_stamp\":\"3\",\"data\":[{\"id\":11,\"name\":\"A4L\",\"brand_id\":1}]}")
                 .answer("order/product/list", "{\"error_code\":0,\"time_stamp\":99,\"data\":[{\"product_policy_id\":5,"
                         + "\"product_id\":9,\"status\":1,\"product_name\":\"新车贷\",\"organization_name\":\"东风银行\","
-                        + "\"downpayment_type\":1,\"downpayment_value\":\"20,30\",\"interest_rate\":\"5\",\"term\":\"12,24\"}]}");
+                        + "\"downpayment_type\":1,\"downpayment_value\":\"20,30\",\"interest_rate\":\"5\",\"term\":\"12,24\"}]}")
+                .answer("api/user/getDetail", Fixtures.login("1082", 1).replace("}", ",\"image_url\":\"http://api.carloan.example/me.png\"}"));
         assertEquals(Arrays.asList(WelcomeActivity.class, MainActivity.class), AppStart.run(Fixtures.login("1082", 1), 2));
         Realm realm = Realm.getDefaultInstance();
         assertEquals("湖北", realm.where(ProvinceEntity.class).findFirst().getName());
@@ -116,6 +125,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("A4L", realm.where(SeriesCarItem.class).equalTo("brandId", 1).findFirst().getName());
         assertEquals("新车贷", realm.where(PolicyListBean.class).equalTo("product_policy_id", 5).findFirst().getProduct_name());
         assertEquals("3", stored("series_timestamp"));
+        assertTrue(stored("login_account").contains("me.png"));
     }
 
     // J1: Welcome sends an incomplete profile to the step it lacks, a first login to the password change
@@ -390,5 +400,66 @@ public class AccountJobsTest extends AppTest {
         click(update.findViewById(R.id.btn_complete));
         assertEquals("旧密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(Fixtures.LOGIN, stored("login_account"));
+    }
+
+    // J9: the profile shows avatar and name; a new name and a new avatar are posted and the Mine tab shows them
+    @Test
+    public void editProfile() throws Exception {
+        login(Fixtures.LOGIN);
+        backend.answer("api/user/getDetail", Fixtures.LOGIN).answer("api/user/upload/image", "{\"error_code\":0,\"image_url\":\"http://api.carloan.example/head7.png\"}");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        click(main.get().findViewById(R.id.rl_mine_pic));
+        PersonalBasicInfoActivity profile = start(PersonalBasicInfoActivity.class, nextStarted());
+        assertTrue(texts(profile).containsAll(Arrays.asList("个人资料", "王经理")));
+
+        click(profile.findViewById(R.id.ll_mine_name));
+        Intent toName = shadowOf(profile).getNextStartedActivityForResult().intent;
+        ModifyNicknameActivity nickname = start(ModifyNicknameActivity.class, toName);
+        type(nickname, R.id.et_name, "王总");
+        click(nickname.findViewById(R.id.tv_toolbar_confirm));
+        assertEquals("name=王总", sent("api/user/update"));
+        assertEquals(1000, shadowOf(nickname).getResultCode());
+        shadowOf(profile).receiveResult(toName, 1000, null);
+        assertTrue(texts(profile).contains("王总"));
+
+        File picture = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(profile.findViewById(R.id.ll_mine_head_portrait));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_img));
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
+        assertTrue(backend.request("api/user/upload/image").getBody().readUtf8().contains("filename=\"head.png\""));
+        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored("login_account").contains("head7.png"));
+
+        main.pause().stop().restart().start().resume();
+        settle();
+        assertTrue(texts(main.get()).contains("王总"));
+        assertNotNull(backend.request("head7.png"));
+    }
+
+    // J9: an empty name is refused, an unchanged one returns without posting, a refused one shows the server's message
+    @Test
+    public void nameRules() throws Exception {
+        login(Fixtures.LOGIN);
+        ModifyNicknameActivity nickname = start(ModifyNicknameActivity.class);
+        type(nickname, R.id.et_name, " ");
+        click(nickname.findViewById(R.id.tv_toolbar_confirm));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        backend.answer("api/user/update", "{\"error_code\":1005,\"error_msg\":\"姓名不合法\"}");
+        type(nickname, R.id.et_name, "王@");
+        click(nickname.findViewById(R.id.tv_toolbar_confirm));
+        assertEquals("姓名不合法", ShadowToast.getTextOfLatestToast());
+        assertFalse(nickname.isFinishing());
+        backend.requests.clear();
+        type(nickname, R.id.et_name, "王经理");
+        click(nickname.findViewById(R.id.tv_toolbar_confirm));
+        assertEquals(1000, shadowOf(nickname).getResultCode());
+        assertTrue(backend.requests.isEmpty());
     }
 }
