@@ -332,9 +332,9 @@ public class InviteMemberActivity extends BaseCompatActivity implements IInviteM
     private void notifyUserInfo() {
         if (fromType == InviteMemberFrom.EditPeopleType && mMemberDetailInfo.id == loginInfo.id) {
             //实时更新编辑员工信息
-            EventBus.getDefault().post(new MySingleMessageBean(EventBusAction.EDIT_USER_INFO_SUCCESS_ACTION.getAction()));
             loginInfo.name = edtUserName.getText().toString();
             SPUtil.putString("login_account", JSON.toJSONString(loginInfo));
+            EventBus.getDefault().post(new MySingleMessageBean(EventBusAction.EDIT_USER_INFO_SUCCESS_ACTION.getAction()));
         }
     }
 
