@@ -1,0 +1,79 @@
+package com.dorrivex.mgccar.customer;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dorrivex.mgccar.AppTest;
+import com.dorrivex.mgccar.personal.SPUtil;
+
+import org.junit.Before;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** AppTest plus what the declaration and GPS job tests share. */
+public abstract class JobTest extends AppTest {
+
+    /**
+     * SPUtil keeps the first application's SharedPreferences in a static field, and the JVM runs many tests, each with
+     * its own application: point it at this test's one, as a fresh process would.
+     */
+    @Before
+    public void freshSharedPreferences() throws Exception {
+        Field context = SPUtil.class.getDeclaredField("context");
+        Field sp = SPUtil.class.getDeclaredField("sp");
+        context.setAccessible(true);
+        sp.setAccessible(true);
+        context.set(null, app);
+        sp.set(null, null);
+    }
+
+    /** Bodies of all requests whose URL contains the fragment, in order. */
+    protected List<String> bodies(String urlPart) {
+        List<String> bodies = new ArrayList<>();
+        synchronized (backend.requests) {
+            for (RecordedRequest r : backend.requests) {
+                if (r.getRequestLine().contains(urlPart)) bodies.add(r.getBody().clone().readUtf8());
+            }
+        }
+        return bodies;
+    }
+
+    /** The next started intent that is not the system's permission request. */
+    protected Intent nextOwn() {
+        Intent intent;
+        do {
+            intent = nextStarted();
+        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
+        return intent;
+    }
+
+    protected static String className(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** A finger drawn up the view (scrolls a list; past its end, loads more). */
+    protected static void swipeUp(View view) throws InterruptedException {
+        swipe(view, view.getHeight() - 5f, 5f);
+    }
+
+    /** A finger drawn down the view (pull to refresh). */
+    protected static void swipeDown(View view) throws InterruptedException {
+        swipe(view, 5f, view.getHeight() - 5f);
+    }
+
+    private static void swipe(View view, float fromY, float toY) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_MOVE, x, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x, toY, 0));
+        settle();
+    }
+}
