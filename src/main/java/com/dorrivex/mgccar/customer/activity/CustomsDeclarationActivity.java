@@ -439,8 +439,8 @@ public class CustomsDeclarationActivity extends BaseCompatActivity implements IC
     }
 
     private void clickNext() {
-        String typeName = textIdType.getText().toString().trim();
-        if (TextUtils.isEmpty(typeName)) {
+        String idTypeName = textIdType.getText().toString().trim();
+        if (TextUtils.isEmpty(idTypeName)) {
             ToastUtil.showToast("请选择证件类型");
         }
         user_name = editName.getText().toString();
