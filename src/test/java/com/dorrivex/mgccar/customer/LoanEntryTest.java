@@ -1,0 +1,245 @@
+package com.dorrivex.mgccar.customer;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivex.mgccar.AppTest;
+import com.dorrivex.mgccar.Fixtures;
+import com.dorrivex.mgccar.MainActivity;
+import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.camera.CameraActivity;
+import com.dorrivex.mgccar.customer.activity.AddLoadPhotoActivity;
+import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
+import com.dorrivex.mgccar.customer.activity.NewLoadActivity;
+import com.dorrivex.mgccar.customer.activity.ProduceDetailActivity;
+import com.dorrivex.mgccar.customer.adapter.CustomerLoadAdapter;
+import com.dorrivex.mgccar.model.PolicyListBean;
+import com.dorrivex.mgccar.personal.SPUtil;
+import com.dorrivex.mgccar.service.UploadPhotoService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.util.List;
+
+import cn.finalteam.galleryfinal.PhotoSelectActivity;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Loan jobs J26-J29: products and their policies, a new loan entry, a fast order, the car library. */
+public class LoanEntryTest extends AppTest {
+    static final String OK = "{\"error_code\":0,\"error_msg\":\"success\"";
+    static final String POLICY = "{\"product_policy_id\":11,\"product_id\":5,\"car_type\":0,\"downpayment_type\":1,"
+            + "\"downpayment_value\":\"10,20\",\"financeamount_start\":1,\"financeamount_end\":50,\"interest_rate\":\"3.5,4\","
+            + "\"organization_id\":9,\"organization_name\":\"工商银行\",\"product_name\":\"好车贷\",\"status\":1,\"term\":\"12,24\","
+            + "\"apply_material\":[{\"id\":1,\"is_must\":1,\"name\":\"身份证\",\"parent_name\":\"身份资料\"}],"
+            + "\"requestpayout_material\":[{\"id\":2,\"is_must\":1,\"name\":\"发票\",\"parent_name\":\"车辆资料\"}],"
+            + "\"pigeonhole_material\":[{\"id\":3,\"is_must\":2,\"name\":\"合同\",\"parent_name\":\"归档资料\"}]}";
+    static final String PRODUCTS = OK + ",\"time_stamp\":1700,\"data\":[" + POLICY + "]}";
+
+    /** SPUtil keeps the first test's SharedPreferences in static fields: point it at this test's application. */
+    @Before
+    public void freshPreferences() throws Exception {
+        for (String name : new String[]{"sp", "context"}) {
+            Field field = SPUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("sp") ? null : app);
+        }
+    }
+
+    /** A KA login with the products answered, the main screen started (it stores the products). */
+    MainActivity startMain() throws Exception {
+        login(Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
+        backend.answer("api/user/getDetail", Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
+        backend.answer("api/v1.0/order/product/list", PRODUCTS);
+        backend.answer("api/base/data/list", OK + ",\"data_idType\":[{\"id\":1,\"name\":\"身份证\"},{\"id\":2,\"name\":\"护照\"}]}");
+        return start(MainActivity.class);
+    }
+
+    /** The product's policies screen, as the products tab opens it. */
+    ProduceDetailActivity openProduct() throws Exception {
+        MainActivity main = startMain();
+        RecyclerView list = main.findViewById(R.id.ryl_customer_list);
+        click(list.getChildAt(0).findViewById(R.id.item_click));
+        return start(ProduceDetailActivity.class, nextStarted());
+    }
+
+    /** Fills the new-loan form as a user does, the customer taken from the ID card. */
+    void fillForm(NewLoadActivity form, String loan) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        click(form.findViewById(R.id.btn_scan));
+        Intent camera = nextStarted();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(form).receiveResult(camera, CameraActivity.RESULT_ID_CARD,
+                new Intent().putExtra("idCardInfo", "{\"name\":\"张三\",\"num\":\"110101199001011234\",\"address\":\"北京市东城区\"}"));
+        type(form, R.id.edit_phone, "13900000001");
+        click(form.findViewById(R.id.btn_id_marry));
+        pick("已婚");
+        click(form.findViewById(R.id.btn_car_use));
+        pick("乘用车");
+        click(form.findViewById(R.id.btn_select_brand));
+        shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().putExtra("key_car_brand_id", 3L)
+                .putExtra("key_car_brand_name", "大众").putExtra("key_car_serial_id", 4L).putExtra("key_car_serial_name", "朗逸")
+                .putExtra("key_car_model_id", 6L).putExtra("key_car_model_name", "1.5L 舒适版"));
+        type(form, R.id.edit_price, "12");
+        type(form, R.id.edit_loan, loan);
+        click(form.findViewById(R.id.btn_select_periods));
+        pick("24");
+        click(form.findViewById(R.id.btn_select_rate));
+        pick("4%");
+    }
+
+    @Test
+    public void productsTabShowsStoredProductsRefreshesAndOpensPolicies() throws Exception {
+        MainActivity main = startMain();
+        assertTrue(texts(main).containsAll(List.of("工商银行  好车贷", "首付比例：", "10%  20%", "3.5%  4%")));
+
+        backend.answer("api/v1.0/order/product/list", OK + ",\"time_stamp\":1800,\"data\":[" + POLICY.replace("\"product_policy_id\":11", "\"product_policy_id\":12")
+                .replace("\"product_id\":5", "\"product_id\":6").replace("好车贷", "快车贷") + "]}");
+        ((SmartRefreshLayout) main.findViewById(R.id.srRefresh)).autoRefresh();
+        settle();
+        RecordedRequest refresh = backend.requests.get(backend.requests.size() - 1);
+        assertEquals("time_stamp=1700", refresh.getBody().readUtf8());
+        RecyclerView list = main.findViewById(R.id.ryl_customer_list);
+        List<PolicyListBean> shown = ((CustomerLoadAdapter) list.getAdapter()).getData();
+        assertEquals(List.of("好车贷", "快车贷"), List.of(shown.get(0).getProduct_name(), shown.get(1).getProduct_name()));
+        assertEquals("1800", String.valueOf(app.getSharedPreferences("MgcCar", 0).getLong("product_timestamp", 0)));
+
+        click(list.getChildAt(0).findViewById(R.id.item_click));
+        Intent next = nextStarted();
+        assertEquals(5, next.getIntExtra("product_id", 0));
+        ProduceDetailActivity detail = start(ProduceDetailActivity.class, next);
+        assertTrue(texts(detail).containsAll(List.of("工商银行", "好车贷", "融资范围（1.0-50.0万 )", "10% 、20%", "12、24", "3.5% 、4%",
+                "身份资料：", "*身份证", "车辆资料：", "*发票", "归档资料：", "合同", "申请贷款")));
+    }
+
+    @Test
+    public void newLoanEntryIsCreatedThenItsMaterialsUploadedAndCommitted() throws Exception {
+        backend.answer("api/v1.0/order/create", OK + ",\"finance_id\":301}");
+        backend.answer("api/v1.0/order/material", OK + ",\"list\":[{\"id\":1,\"is_must\":1,\"name\":\"身份证\"}]}");
+        backend.answer("api/v1.0/order/file/upload", OK + ",\"file_id\":\"f77\"}");
+        click(openProduct().findViewById(R.id.tv_apply));
+        NewLoadActivity form = start(NewLoadActivity.class, nextStarted());
+        fillForm(form, "10");
+        click(form.findViewById(R.id.btn_select_input));
+        pick("已录单");
+        click(form.findViewById(R.id.btn_next));
+
+        String body = URLDecoder.decode(backend.request("api/v1.0/order/create").getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.startsWith("user_name=张三&phone=13900000001&id_type=1&id_num=110101199001011234&brand_id=3&brand_name=大众"
+                + "&series_id=4&series_name=朗逸&loan_type=1&car_price=12.0&loan_amount=10.0&pay_periods=24&rate=4.0&product_id=5&product_name=好车贷"));
+        assertTrue(body, body.contains("&address=北京市东城区&remark=&car_type=0&product_policy_id=11&organization_id=9&organization_name=工商银行"));
+        assertTrue(body, body.contains("&is_input=1&is_group=0&car_use=1&model_id=6&model_name=1.5L 舒适版&marry=1&"));
+
+        AddLoadPhotoActivity add = start(AddLoadPhotoActivity.class, nextStarted());
+        assertTrue(texts(add).contains("【*身份证】"));
+        click(add.findViewById(R.id.tv_complain));
+        assertEquals("请提交身份证！", ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.iv_add));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_img));
+        Activity picker = Robolectric.buildActivity(PhotoSelectActivity.class, nextStarted()).setup().get();
+        File photo = File.createTempFile("idcard", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        Robolectric.buildService(UploadPhotoService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        settle();
+        assertTrue(backend.request("api/v1.0/order/file/upload").getBody().readUtf8().contains("301"));
+        click(add.findViewById(R.id.tv_complain));
+        assertEquals("finance_id=301&status=1", backend.request("api/v1.0/order/commit").getBody().readUtf8());
+        assertEquals(LoadCustomerActiviy.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void newLoanRefusesMissingFieldsAndAmountsOutsideThePolicy() throws Exception {
+        click(openProduct().findViewById(R.id.tv_apply));
+        NewLoadActivity form = start(NewLoadActivity.class, nextStarted());
+        fillForm(form, "10");
+        click(form.findViewById(R.id.btn_select_input));
+        pick("已录单");
+        String[][] required = {{"" + R.id.edit_name, "请输入姓名"}, {"" + R.id.edit_phone, "请输入手机号"},
+                {"" + R.id.edit_id_code, "请输入证件号"}, {"" + R.id.edit_loan, "请输入申请贷款额"}};
+        for (String[] field : required) {
+            EditText edit = form.findViewById(Integer.parseInt(field[0]));
+            String value = edit.getText().toString();
+            edit.setText("");
+            click(form.findViewById(R.id.btn_next));
+            assertEquals(field[1], ShadowToast.getTextOfLatestToast());
+            edit.setText(value);
+        }
+        type(form, R.id.edit_loan, "60");
+        click(form.findViewById(R.id.btn_select_periods));
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("贷款金额超出产品范围\n请修改或选择其他产品"));
+        assertNull(backend.request("api/v1.0/order/create"));
+    }
+
+    @Test
+    public void newLoanShowsTheServersRefusal() throws Exception {
+        backend.answer("api/v1.0/order/create", "{\"error_code\":4001,\"error_msg\":\"该客户已有进行中的订单\"}");
+        click(openProduct().findViewById(R.id.tv_apply));
+        NewLoadActivity form = start(NewLoadActivity.class, nextStarted());
+        fillForm(form, "10");
+        click(form.findViewById(R.id.btn_select_input));
+        pick("已录单");
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("该客户已有进行中的订单", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static List<String> texts(android.app.Dialog dialog) {
+        List<String> texts = new java.util.ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Picks the entry starting with text in the latest selection dialog. */
+    static void pick(String text) throws InterruptedException {
+        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!found.isClickable()) found = (View) found.getParent();
+        found.performClick();
+        settle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
