@@ -2,6 +2,8 @@
 package com.qmaiche.networklib.retrofit;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,8 +33,14 @@ public class FastJsonConverterFactory extends Converter.Factory {
             try {
                 String json = value.string();
                 //org.json.JSONObject 不是javabean，单独处理
-                return type == JSONObject.class ? new JSONObject(json) : JSON.parseObject(json, type);
-            } catch (JSONException e) {
+                if (type == JSONObject.class) return new JSONObject(json);
+                try {
+                    return JSON.parseObject(json, type);
+                } catch (com.alibaba.fastjson.JSONException e) {
+                    //fastjson 无法创建的类型（如带 Parcel 构造的 Kotlin 类）交给 Gson
+                    return new Gson().fromJson(json, type);
+                }
+            } catch (JSONException | JsonParseException e) {
                 throw new IOException(e);
             } finally {
                 value.close();

@@ -1,0 +1,75 @@
+package com.dorrivex.mgccar.customer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.dorrivex.mgccar.AppTest;
+import com.dorrivex.mgccar.Fixtures;
+import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
+import com.dorrivex.mgccar.model.LoadCustomerResponse;
+
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared start of the loan-order jobs (J33-J41): an order of the list opened as the list opens it. */
+public abstract class OrderBaseTest extends AppTest {
+
+    public static final String OK = "{\"error_code\":0,\"error_msg\":\"success\"";
+    /** api/v1.0/order/detail: the order as the detail screens and the payout tab read it. */
+    public static final String ORDER = "\"finance_id\":31,\"organization_id\":4,\"user_name\":\"张三\",\"phone\":\"13900000000\","
+            + "\"id_name\":\"身份证\",\"id_num\":\"110101199001011234\",\"product_name\":\"新车贷\",\"brand_name\":\"大众\","
+            + "\"series_name\":\"朗逸\",\"model_name\":\"1.5L\",\"car_price\":12.5,\"loan_amount\":8.0,\"pay_periods\":36,"
+            + "\"rate\":5.5,\"loan_type\":1,\"car_use\":1,\"gps_install_type\":1,\"gps_count\":2,"
+            + "\"gps_install_time\":\"2024-05-01\",\"gps_install_area\":\"浙江 杭州\",\"gps_install_address\":\"文一路1号\","
+            + "\"theft_insurance\":1,\"theft_insurance_year\":2,\"vin\":\"LSVAB123\",\"pay_name\":\"杭州车行\","
+            + "\"pay_account\":\"6222000011112222\",\"pay_open_bank\":\"工商银行\",\"account_use\":\"车款\",\"advance_id\":77,"
+            + "\"car_loan_charge\":80000.0,\"pledge_province_id\":11,\"pledge_city_id\":1101,\"pledge_county_id\":0,"
+            + "\"pledge_province\":\"浙江\",\"pledge_city\":\"杭州\",\"pledge_county\":\"\"";
+    public static final String MATERIAL = OK + ",\"list\":[{\"id\":1,\"name\":\"身份证\",\"is_must\":1}],"
+            + "\"file_list\":[{\"id\":501,\"file_type\":1,\"material_type\":1,\"file_id\":\"f1\",\"file_name\":\"a.jpg\","
+            + "\"upload_type\":1,\"url\":\"http://api.carloan.example/a.jpg\",\"thumbnail\":\"http://api.carloan.example/a_s.jpg\"}],"
+            + "\"supplement_list\":[]}";
+
+    public static String detail(int status, String more) {
+        return OK + ",\"order\":{" + ORDER + ",\"status\":" + status + more + "}}";
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public void noNetwork() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** The order list's item click (LoadCustomerActiviy → OrderUtils) and the detail screen it starts. */
+    public Activity open(int status, int revoke, int fastLoan) throws Exception {
+        login(Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
+        backend.answer("api/v1.0/order/list", OK + ",\"list\":[]}");
+        LoadCustomerActiviy list = start(LoadCustomerActiviy.class);
+        LoadCustomerResponse.ListBean item = new LoadCustomerResponse.ListBean();
+        item.finance_id = 31;
+        item.status = status;
+        item.is_revoke = revoke;
+        item.fast_loan = fastLoan;
+        item.organization_id = 4;
+        item.product_policy_id = 9;
+        item.car_type = 1;
+        item.order_no = 900031;
+        item.user_name = "张三";
+        item.count = 1;
+        list.clickItem(null, item);
+        return startNext();
+    }
+
+    /** Starts the activity the app started last (skipping others such as chooser intents). */
+    @SuppressWarnings("unchecked")
+    public Activity startNext() throws Exception {
+        Intent next = nextStarted();
+        return start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+    }
+}
