@@ -10,7 +10,22 @@ import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
 import com.dorrivex.mgccar.model.LoadCustomerResponse;
 
+import com.dorrivex.mgccar.model.Attachment;
+import com.dorrivex.mgccar.model.CityEntity;
+import com.dorrivex.mgccar.model.DistrictEntity;
+import com.dorrivex.mgccar.model.ProvinceEntity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import io.realm.Realm;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +50,61 @@ public abstract class OrderBaseTest extends AppTest {
 
     public static String detail(int status, String more) {
         return OK + ",\"order\":{" + ORDER + ",\"status\":" + status + more + "}}";
+    }
+
+    /** The form fields of the request the server got for urlPart. */
+    public Map<String, String> form(String urlPart) throws Exception {
+        RecordedRequest request = backend.request(urlPart);
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : request.getBody().readUtf8().split("&")) {
+            String[] kv = pair.split("=", 2);
+            form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return form;
+    }
+
+    /** Picks the item at index in the list dialog shown last. */
+    public static void pick(int index) throws InterruptedException {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+        settle();
+    }
+
+    /** The regions the app keeps in Realm (MainActivity loads them from the server). */
+    public static void regions() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            ProvinceEntity p = new ProvinceEntity();
+            p.setId(11);
+            p.setName("浙江");
+            r.copyToRealmOrUpdate(p);
+            CityEntity c = new CityEntity();
+            c.setId(1101);
+            c.setProvinceId(11);
+            c.setName("杭州");
+            r.copyToRealmOrUpdate(c);
+            DistrictEntity d = new DistrictEntity();
+            d.setId(110101);
+            d.setProvinceId(11);
+            d.setCityId(1101);
+            d.setName("西湖区");
+            r.copyToRealmOrUpdate(d);
+        });
+    }
+
+    /** A material the user has uploaded for the order (as the upload stores it). */
+    public static void uploaded(int materialType, int objectId, String fileId) {
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            Attachment a = new Attachment();
+            a.setId(600 + materialType);
+            a.setFinanceId(31);
+            a.setMaterialType(materialType);
+            a.setObjectId(objectId);
+            a.setFileType(objectId);
+            a.setFileId(fileId);
+            a.setFileName(fileId + ".jpg");
+            a.setStatus(200);
+            r.copyToRealmOrUpdate(a);
+        });
     }
 
     public static String toast() {
