@@ -21,6 +21,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrivex.mgccar.customer.activity.SelectBrandActivity;
+import com.dorrivex.mgccar.fiance.activity.CreateClueActivity;
 import com.dorrivex.mgccar.fiance.activity.SearchCustomerActivity;
 
 import org.junit.Test;
@@ -56,12 +58,12 @@ public class FunnelCluesTest extends FunnelTestBase {
         click(main.findViewById(R.id.iv_phone));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog.findViewById(R.id.dialog_custom_confirm));
-        Intent call = nextStarted();
+        Intent call = nextScreen();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000001", call.getDataString());
 
         click(main.findViewById(R.id.click_view));
-        Intent clue = nextStarted();
+        Intent clue = nextScreen();
         assertEquals(ClueDetailActivity.class.getName(), clue.getComponent().getClassName());
         assertEquals(31, clue.getIntExtra("customer_id", 0));
 
@@ -74,7 +76,7 @@ public class FunnelCluesTest extends FunnelTestBase {
             View page = ((Fragment) pager.getAdapter().instantiateItem(pager, stage)).getView();
             assertEquals("李四", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
             click(page.findViewById(R.id.click_view));
-            Intent detail = nextStarted();
+            Intent detail = nextScreen();
             assertEquals(details[stage - 1].getName(), detail.getComponent().getClassName());
             assertEquals(31, detail.getIntExtra("customer_id", 0));
         }
@@ -88,7 +90,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     public void j45_searchShowsEachResultWithItsStage() throws Exception {
         MainActivity main = funnel();
         click(main.findViewById(R.id.rl_iv_search));
-        Intent search = nextStarted();
+        Intent search = nextScreen();
         assertEquals(SearchCustomerActivity.class.getName(), search.getComponent().getClassName());
         backend.answer("api/customer/list", "{\"error_code\":0,\"error_msg\":\"success\",\"data\":["
                 + "{\"customer_id\":31,\"user_name\":\"李四\",\"phone\":\"13900000001\",\"status\":10},"
@@ -108,5 +110,78 @@ public class FunnelCluesTest extends FunnelTestBase {
     static int stageIcon(RecyclerView list, int position) {
         ImageView icon = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_status_text);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    static final String BASIC = "{\"error_code\":0,\"error_msg\":\"success\","
+            + "\"origin\":[{\"id\":3,\"name\":\"展厅\"}],\"occupation\":[{\"id\":4,\"name\":\"教师\"}],"
+            + "\"buy_time\":[{\"id\":5,\"name\":\"一个月内\"}],\"intention_level\":[{\"id\":6,\"name\":\"A级\"}]}";
+    static final String REGIONS = "{\"error_code\":0,\"error_msg\":\"success\",\"time_stamp\":\"1\",\"data\":[{\"id\":11,\"name\":\"湖北省\","
+            + "\"city_list\":[{\"id\":12,\"name\":\"武汉市\",\"county_list\":[{\"id\":13,\"name\":\"洪山区\"}]}]}]}";
+
+    /** The create dialog of the funnel tab, then the screen picked there. */
+    Intent create(String title) throws InterruptedException {
+        backend.answer("api/customer/basic/data", BASIC).answer("api/province/city/county", REGIONS);
+        MainActivity main = funnel();
+        click(main.findViewById(R.id.tv_toolbar_confirm));
+        choose(title);
+        return nextScreen();
+    }
+
+    @Test
+    public void j46_createClueWithListsRegionAndModel() throws Exception {
+        Intent intent = create("创建线索");
+        CreateClueActivity screen = start(CreateClueActivity.class, intent);
+        assertTrue(texts(screen).contains("创建线索"));
+        ((EditText) screen.findViewById(R.id.edit_name)).setText("赵六");
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText("13700000003");
+        click(screen.findViewById(R.id.rl_source));
+        choose("展厅");
+        click(screen.findViewById(R.id.rl_profession));
+        choose("教师");
+        click(screen.findViewById(R.id.rl_buy_time));
+        choose("一个月内");
+        click(screen.findViewById(R.id.rl_pay_way));
+        choose("分期");
+        click(screen.findViewById(R.id.rl_address));
+        clickText(screen.findViewById(android.R.id.content), "确定");
+        click(screen.findViewById(R.id.rl_car_intent));
+        Intent brand = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(SelectBrandActivity.class.getName(), brand.getComponent().getClassName());
+        shadowOf(screen).receiveResult(brand, 1234, new Intent().putExtra("brandId", 1).putExtra("brandName", "大众")
+                .putExtra("seriesId", 2).putExtra("seriesName", "帕萨特"));
+        assertTrue(texts(screen).containsAll(List.of("展厅", "教师", "一个月内", "分期", "湖北省  武汉市  ", "大众 帕萨特")));
+
+        click(screen.findViewById(R.id.tv_save_clue));
+        String sent = bodies("api/customer/clue/create");
+        for (String field : new String[]{"status=10", "user_name=赵六", "phone=13700000003", "origin=3", "occupation_id=4",
+                "province_id=11", "province_name=湖北省", "city_id=12", "city_name=武汉市", "brand_id=1", "brand_name=大众",
+                "series_id=2", "series_name=帕萨特", "pay_type=2", "buy_time=5"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        assertEquals("创建成功", toast());
+        Intent back = nextScreen();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("ClueFragment", back.getStringExtra("tag"));
+    }
+
+    @Test
+    public void j46_clueRefusedUntilNameNumberAndSourceAndServerErrorShown() throws Exception {
+        CreateClueActivity screen = start(CreateClueActivity.class, create("创建线索"));
+        click(screen.findViewById(R.id.tv_save_clue));
+        assertEquals("请输入姓名", toast());
+        ((EditText) screen.findViewById(R.id.edit_name)).setText("赵六");
+        click(screen.findViewById(R.id.tv_save_clue));
+        assertEquals("请输入手机号", toast());
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText("13700000003");
+        click(screen.findViewById(R.id.tv_save_clue));
+        assertEquals("请选择客户来源", toast());
+        assertEquals(null, backend.requests.stream().filter(r -> r.getRequestLine().contains("clue/create")).findAny().orElse(null));
+
+        click(screen.findViewById(R.id.rl_source));
+        choose("展厅");
+        backend.answer("api/customer/clue/create", "{\"error_code\":20001,\"error_msg\":\"手机号已存在\"}");
+        click(screen.findViewById(R.id.tv_save_clue));
+        assertEquals("手机号已存在", toast());
+        assertEquals(null, nextScreen());
     }
 }
