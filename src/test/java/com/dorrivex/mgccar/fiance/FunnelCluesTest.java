@@ -184,4 +184,65 @@ public class FunnelCluesTest extends FunnelTestBase {
         assertEquals("手机号已存在", toast());
         assertEquals(null, nextScreen());
     }
+
+    static final String CLUE = "{\"error_code\":0,\"error_msg\":\"success\",\"customer_id\":31,\"user_name\":\"李四\","
+            + "\"phone\":\"13900000001\",\"origin\":3,\"origin_name\":\"展厅\",\"gender\":1,\"occupation_id\":4,"
+            + "\"occupation_name\":\"教师\",\"province_id\":11,\"province_name\":\"湖北省\",\"city_id\":12,\"city_name\":\"武汉市\","
+            + "\"brand_id\":1,\"brand_name\":\"大众\",\"series_id\":2,\"series_name\":\"帕萨特\",\"pay_type\":1,"
+            + "\"buy_time\":5,\"buy_time_name\":\"一个月内\",\"remark\":\"周末来店\"}";
+
+    /** A clue's detail screen, opened from the clue list. */
+    ClueDetailActivity clueDetail() throws InterruptedException {
+        backend.answer("api/customer/clue/detail", CLUE);
+        MainActivity main = funnel();
+        click(main.findViewById(R.id.click_view));
+        return start(ClueDetailActivity.class, nextScreen());
+    }
+
+    @Test
+    public void j47_clueDetailsShownThenDeleted() throws Exception {
+        ClueDetailActivity detail = clueDetail();
+        assertTrue(bodies("api/customer/clue/detail").contains("customer_id=31"));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("李四", "13900000001", "展厅", "男", "教师",
+                "湖北省 武汉市", "大众帕萨特", "全款", "一个月内", "周末来店")));
+        click(detail.findViewById(R.id.tv_defeat));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        String sent = bodies("api/customer/defeat/create");
+        assertTrue(sent, sent.contains("customer_id=31") && sent.contains("status=10"));
+        assertEquals("删除成功", toast());
+        Intent back = nextScreen();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("ClueFragment", back.getStringExtra("tag"));
+    }
+
+    @Test
+    public void j46_editClueFromItsDetails() throws Exception {
+        ClueDetailActivity detail = clueDetail();
+        click(detail.findViewById(R.id.tv_toolbar_confirm));
+        CreateClueActivity edit = start(CreateClueActivity.class, nextScreen());
+        assertTrue(texts(edit).toString(), texts(edit).containsAll(List.of("编辑线索", "李四", "13900000001", "展厅", "湖北省武汉市", "大众帕萨特")));
+        ((EditText) edit.findViewById(R.id.edit_phone)).setText("13900000009");
+        click(edit.findViewById(R.id.tv_save_clue));
+        String sent = bodies("api/customer/clue/update");
+        for (String field : new String[]{"customer_id=31", "status=10", "user_name=李四", "phone=13900000009", "origin=3", "gender=1",
+                "occupation_id=4", "province_id=11", "brand_id=1", "series_id=2", "pay_type=1", "buy_time=5", "remark=周末来店"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        assertEquals("保存成功", toast());
+        assertEquals("ClueFragment", nextScreen().getStringExtra("tag"));
+    }
+
+    @Test
+    public void j47_detailOrDeleteErrorsShown() throws Exception {
+        backend.answer("api/customer/defeat/create", "{\"error_code\":30001,\"error_msg\":\"线索已转化\"}");
+        ClueDetailActivity detail = clueDetail();
+        click(detail.findViewById(R.id.tv_defeat));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        assertEquals("线索已转化", toast());
+        assertEquals(null, nextScreen());
+
+        backend.answer("api/customer/clue/detail", "{\"error_code\":30002,\"error_msg\":\"客户不存在\"}");
+        start(ClueDetailActivity.class, new Intent().putExtra("customer_id", 99));
+        assertEquals("客户不存在", toast());
+    }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivex.mgccar.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** AppTest for the funnel tests: SPUtil keeps the first test's application and preferences in statics. */
+/** AppTest for the funnel tests: SPUtil keeps the first test's application and preferences in statics, EventBus its subscribers. */
 abstract class FunnelTestBase extends AppTest {
 
     @Before
@@ -33,6 +34,10 @@ abstract class FunnelTestBase extends AppTest {
             field.setAccessible(true);
             field.set(null, name.equals("context") ? app : null);
         }
+        // and EventBus keeps the earlier tests' screens registered
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Picks the entry with this title in the shown SelectTitleDialog. */
