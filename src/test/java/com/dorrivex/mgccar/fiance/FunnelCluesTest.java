@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivex.mgccar.customer.activity.SelectBrandActivity;
+import com.dorrivex.mgccar.fiance.activity.ConversionClueActivity;
 import com.dorrivex.mgccar.fiance.activity.CreateClueActivity;
 import com.dorrivex.mgccar.fiance.activity.SearchCustomerActivity;
 
@@ -244,5 +245,29 @@ public class FunnelCluesTest extends FunnelTestBase {
         backend.answer("api/customer/clue/detail", "{\"error_code\":30002,\"error_msg\":\"客户不存在\"}");
         start(ClueDetailActivity.class, new Intent().putExtra("customer_id", 99));
         assertEquals("客户不存在", toast());
+    }
+
+    @Test
+    public void j48_convertClueIntoIntentCustomer() throws Exception {
+        backend.answer("api/customer/basic/data", BASIC);
+        ClueDetailActivity detail = clueDetail();
+        click(detail.findViewById(R.id.tv_conversion));
+        ConversionClueActivity screen = start(ConversionClueActivity.class, nextScreen());
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("转化线索", "李四", "13900000001", "展厅", "教师", "大众帕萨特")));
+        click(screen.findViewById(R.id.tv_save_clue));
+        assertEquals("请选择意向等级", toast());
+        click(screen.findViewById(R.id.rl_rank_intent));
+        choose("A级");
+        click(screen.findViewById(R.id.rb_ok));
+        click(screen.findViewById(R.id.tv_save_clue));
+        String sent = bodies("api/customer/clue/update");
+        for (String field : new String[]{"customer_id=31", "status=20", "user_name=李四", "intention_level=A级", "origin=3",
+                "brand_id=1", "series_id=2", "province_id=11", "is_replace=1", "type=1"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        assertEquals("转化成功", toast());
+        Intent back = nextScreen();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("IntentFragment", back.getStringExtra("tag"));
     }
 }
