@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivex.mgccar.customer.activity.SelectBrandActivity;
 import com.dorrivex.mgccar.fiance.activity.ConversionClueActivity;
 import com.dorrivex.mgccar.fiance.activity.CreateClueActivity;
+import com.dorrivex.mgccar.fiance.activity.CreateCustomerActivity;
 import com.dorrivex.mgccar.fiance.activity.SearchCustomerActivity;
 
 import org.junit.Test;
@@ -115,7 +116,7 @@ public class FunnelCluesTest extends FunnelTestBase {
 
     static final String BASIC = "{\"error_code\":0,\"error_msg\":\"success\","
             + "\"origin\":[{\"id\":3,\"name\":\"展厅\"}],\"occupation\":[{\"id\":4,\"name\":\"教师\"}],"
-            + "\"buy_time\":[{\"id\":5,\"name\":\"一个月内\"}],\"intention_level\":[{\"id\":6,\"name\":\"A级\"}]}";
+            + "\"buy_time\":[{\"id\":5,\"name\":\"一个月内\"}],\"intention_level\":[{\"id\":6,\"name\":\"A级\"},{\"id\":7,\"name\":\"B级\"}]}";
     static final String REGIONS = "{\"error_code\":0,\"error_msg\":\"success\",\"time_stamp\":\"1\",\"data\":[{\"id\":11,\"name\":\"湖北省\","
             + "\"city_list\":[{\"id\":12,\"name\":\"武汉市\",\"county_list\":[{\"id\":13,\"name\":\"洪山区\"}]}]}]}";
 
@@ -269,5 +270,112 @@ public class FunnelCluesTest extends FunnelTestBase {
         Intent back = nextScreen();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("IntentFragment", back.getStringExtra("tag"));
+    }
+
+    @Test
+    public void j49_createIntentCustomer() throws Exception {
+        CreateCustomerActivity screen = start(CreateCustomerActivity.class, create("创建客户"));
+        assertTrue(texts(screen).contains("创建客户"));
+        ((EditText) screen.findViewById(R.id.edit_name)).setText("钱七");
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText("13700000004");
+        click(screen.findViewById(R.id.rl_rank_intent));
+        choose("A级");
+        click(screen.findViewById(R.id.rl_1_source));
+        choose("展厅");
+        click(screen.findViewById(R.id.rb_woman));
+        click(screen.findViewById(R.id.rl_address));
+        clickText(screen.findViewById(android.R.id.content), "确定");
+        click(screen.findViewById(R.id.rl_car_intent));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 1234,
+                new Intent().putExtra("brandId", 1).putExtra("brandName", "大众").putExtra("seriesId", 2).putExtra("seriesName", "帕萨特"));
+        click(screen.findViewById(R.id.tv_save_info));
+        String sent = bodies("api/customer/clue/create");
+        for (String field : new String[]{"status=20", "user_name=钱七", "phone=13700000004", "origin=3", "intention_level=A级",
+                "gender=0", "province_id=11", "city_id=12", "brand_id=1", "series_id=2"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        assertEquals("创建成功", toast());
+        Intent back = nextScreen();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("IntentFragment", back.getStringExtra("tag"));
+    }
+
+    static final String INTENT_CUSTOMER = CLUE.replace("\"remark\"", "\"intention_level\":\"A级\",\"is_replace\":1,"
+            + "\"create_time\":\"2024-05-01\",\"remark\"");
+
+    @Test
+    public void j49_editIntentCustomerFromItsInfoThenItsDetails() throws Exception {
+        login(Fixtures.login("1035", 0));
+        backend.answer("api/customer/clue/detail", INTENT_CUSTOMER).answer("api/customer/basic/data", BASIC);
+        IntentCustomerDetailActivity detail = start(IntentCustomerDetailActivity.class,
+                new Intent().putExtra("customer_id", 31).putExtra("tag", "IntentFragment"));
+        ((ViewPager) detail.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        settle();
+        click(detail.findViewById(R.id.edit_info));
+        CreateCustomerActivity edit = start(CreateCustomerActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        assertTrue(texts(edit).toString(), texts(edit).containsAll(List.of("编辑客户", "李四", "A级", "展厅", "大众帕萨特")));
+        click(edit.findViewById(R.id.rl_rank_intent));
+        choose("B级");
+        click(edit.findViewById(R.id.tv_save_info));
+        String sent = bodies("api/customer/clue/update");
+        for (String field : new String[]{"customer_id=31", "status=20", "user_name=李四", "intention_level=B级", "change_type=1",
+                "is_replace=1", "origin=3", "brand_id=1"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        assertEquals("保存成功", toast());
+        Intent next = nextScreen();
+        assertEquals(IntentCustomerDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(31, next.getIntExtra("customer_id", 0));
+    }
+
+    @Test
+    public void searchTransportFailureAndListServerErrorShown() throws Exception {
+        login(Fixtures.login("1035", 0));
+        String port = System.getProperty("http.proxyPort");
+        cutTransport();
+        SearchCustomerActivity search = start(SearchCustomerActivity.class);
+        EditText key = search.findViewById(R.id.et_search_content);
+        key.setText("李");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertTrue(toast(), toast().contains("127.0.0.1"));
+
+        System.setProperty("http.proxyPort", port);
+        backend.answer("api/customer/list", "{\"error_code\":40001,\"error_msg\":\"无权查看客户\"}");
+        MainActivity main = start(MainActivity.class);
+        assertEquals("无权查看客户", toast());
+        assertTrue(texts(main).toString(), !texts(main).contains("李四"));
+    }
+
+    @Test
+    public void conversionReloadsListsForGradeAndShowsServerError() throws Exception {
+        backend.answer("api/customer/basic/data", "{\"error_code\":50001,\"error_msg\":\"系统繁忙\"}");
+        ClueDetailActivity detail = clueDetail();
+        click(detail.findViewById(R.id.tv_conversion));
+        ConversionClueActivity screen = start(ConversionClueActivity.class, nextScreen());
+        backend.answer("api/customer/basic/data", BASIC);
+        click(screen.findViewById(R.id.rl_rank_intent));
+        choose("A级");
+        backend.answer("api/customer/clue/update", "{\"error_code\":30003,\"error_msg\":\"线索已被他人转化\"}");
+        click(screen.findViewById(R.id.tv_save_clue));
+        assertEquals("线索已被他人转化", toast());
+        assertEquals(null, nextScreen());
+    }
+
+    @Test
+    public void intentCustomerNeedsFullNumberAndModel() throws Exception {
+        CreateCustomerActivity screen = start(CreateCustomerActivity.class, create("创建客户"));
+        ((EditText) screen.findViewById(R.id.edit_name)).setText("钱七");
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText("1370000");
+        click(screen.findViewById(R.id.tv_save_info));
+        assertEquals("请输入正确的手机号", toast());
+        ((EditText) screen.findViewById(R.id.edit_phone)).setText("13700000004");
+        click(screen.findViewById(R.id.rl_rank_intent));
+        choose("A级");
+        click(screen.findViewById(R.id.rl_1_source));
+        choose("展厅");
+        click(screen.findViewById(R.id.tv_save_info));
+        assertEquals("请选择车型", toast());
+        assertEquals(null, backend.requests.stream().filter(r -> r.getRequestLine().contains("clue/create")).findAny().orElse(null));
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,13 @@ abstract class FunnelTestBase extends AppTest {
             intent = nextStarted();
         }
         return intent;
+    }
+
+    /** Points the proxy at a closed port on this machine: every request fails in transport. */
+    static void cutTransport() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
     }
 
     static String toast() {

@@ -614,6 +614,9 @@ public class ConversionClueActivity extends BaseCompatActivity implements IEditC
                 case 103:
                     showSlectOriginDialog();
                     break;
+                case 104:
+                    showSlectIntentGradeDialog();
+                    break;
                 default:
                     break;
             }
