@@ -105,6 +105,7 @@ public class StatisHomeSaleFianceFragment extends BaseFragment implements OnRefr
         noNetworkView.findViewById(R.id.tv_refresh).setOnClickListener(v -> onRefresh(srRefresh));
         popView = getLayoutInflater().inflate(R.layout.pop_window_monthly_date, null);
         mPopupWindow = new MonthDailPopWindow(getActivity());
+        tvToolbar.setOnClickListener(this);
 
         initNullData();
         onRefresh(srRefresh);
