@@ -5,6 +5,8 @@ import com.dorrivex.mgccar.personal.SPUtil;
 
 import org.junit.Before;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import java.lang.reflect.Field;
 
 /** AppTest for the statistics jobs: SPUtil keeps the first test's Application in static fields; point it at this one. */
@@ -17,5 +19,21 @@ public abstract class StatisTest extends AppTest {
             f.setAccessible(true);
             f.set(null, name.equals("context") ? app : null);
         }
+    }
+
+    /** Waits for a request whose request line contains urlPart and whose form body contains every part; its body. */
+    protected String sent(String urlPart, String... parts) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            synchronized (backend.requests) {
+                for (RecordedRequest r : backend.requests) {
+                    String body = r.getBody().clone().readUtf8();
+                    boolean all = r.getRequestLine().contains(urlPart);
+                    for (String part : parts) all &= body.contains(part);
+                    if (all) return body;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
     }
 }

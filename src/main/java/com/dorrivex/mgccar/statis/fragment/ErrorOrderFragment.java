@@ -46,7 +46,6 @@ public class ErrorOrderFragment extends BaseFragment implements IOrderPaymentVie
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         rylRefusedList = view.findViewById(R.id.ryl_refused_list);
         srRefresh = view.findViewById(R.id.sr_refresh);
         lineView = view.findViewById(R.id.view_line);
@@ -55,7 +54,7 @@ public class ErrorOrderFragment extends BaseFragment implements IOrderPaymentVie
         noNetworkView.findViewById(R.id.tv_refresh).setOnClickListener(v -> {
             onRefresh(srRefresh);
         });
-        initData();
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

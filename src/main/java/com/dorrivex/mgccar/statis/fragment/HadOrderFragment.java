@@ -50,7 +50,6 @@ public class HadOrderFragment extends BaseFragment implements IOrderPaymentView,
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         rylRefusedList = view.findViewById(R.id.ryl_refused_list);
         srRefresh = view.findViewById(R.id.sr_refresh);
         lineView = view.findViewById(R.id.view_line);
@@ -59,7 +58,7 @@ public class HadOrderFragment extends BaseFragment implements IOrderPaymentView,
         noNetworkView.findViewById(R.id.tv_refresh).setOnClickListener(v -> {
             onRefresh(srRefresh);
         });
-        initData();
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

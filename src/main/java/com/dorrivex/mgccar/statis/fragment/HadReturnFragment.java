@@ -97,7 +97,6 @@ public class HadReturnFragment extends BaseFragment implements IReceivedPamentVi
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         rylRefusedList = view.findViewById(R.id.ryl_refused_list);
         srRefresh = view.findViewById(R.id.sr_refresh);
         rylRefusedList = view.findViewById(R.id.ryl_refused_list);
@@ -107,7 +106,7 @@ public class HadReturnFragment extends BaseFragment implements IReceivedPamentVi
         noNetworkView.findViewById(R.id.tv_refresh).setOnClickListener(v -> {
             onRefresh(srRefresh);
         });
-        initData();
+        super.onViewCreated(view, savedInstanceState);
     }
 
     View headerView;

@@ -110,7 +110,6 @@ public class StayBackFragment extends BaseFragment implements IReceivedPamentVie
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         rylRefusedList = (RecyclerView) view.findViewById(R.id.ryl_refused_list);
         srRefresh = (SmartRefreshLayout) view.findViewById(R.id.sr_refresh);
         lineView = view.findViewById(R.id.view_line);
@@ -119,7 +118,7 @@ public class StayBackFragment extends BaseFragment implements IReceivedPamentVie
         noNetworkView.findViewById(R.id.tv_refresh).setOnClickListener(v -> {
             onRefresh(srRefresh);
         });
-        initData();
+        super.onViewCreated(view, savedInstanceState);
 
     }
 

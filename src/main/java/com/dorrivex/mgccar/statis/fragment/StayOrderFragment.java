@@ -125,7 +125,6 @@ public class StayOrderFragment extends BaseFragment implements IOrderPaymentView
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         rylRefusedList = (RecyclerView) view.findViewById(R.id.ryl_refused_list);
         srRefresh = (SmartRefreshLayout) view.findViewById(R.id.sr_refresh);
         lineView = view.findViewById(R.id.view_line);
@@ -134,7 +133,7 @@ public class StayOrderFragment extends BaseFragment implements IOrderPaymentView
         noNetworkView.findViewById(R.id.tv_refresh).setOnClickListener(v -> {
             onRefresh(srRefresh);
         });
-        initData();
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
