@@ -19,6 +19,10 @@ import com.dorrivex.mgccar.model.DistrictEntity;
 import com.dorrivex.mgccar.model.PolicyListBean;
 import com.dorrivex.mgccar.model.ProvinceEntity;
 import com.dorrivex.mgccar.model.SeriesCarItem;
+import com.dorrivex.mgccar.personal.activity.AppFunctionDetailsActivity;
+import com.dorrivex.mgccar.personal.activity.AppVersionDesActivity;
+import com.dorrivex.mgccar.personal.activity.AssociatedAccountActivity;
+import com.dorrivex.mgccar.personal.activity.CheckVersionActivity;
 import com.dorrivex.mgccar.personal.activity.ConsummateInfoActivity;
 import com.dorrivex.mgccar.personal.activity.ConsummateInfoSecondActivity;
 import com.dorrivex.mgccar.personal.activity.ConsummateInfoSecondChooseDepartmentActivity;
@@ -26,8 +30,10 @@ import com.dorrivex.mgccar.personal.activity.OwnUpdatePasswordActivity;
 import com.dorrivex.mgccar.personal.activity.WelcomeActivity;
 import com.dorrivex.mgccar.personal.fragment.PersonalFragment;
 import com.dorrivex.mgccar.statis.fragment.StatisHomeSaleFianceFragment;
+import com.dorrivex.mgccar.widget.CustomUpdateVersionDialog;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -36,6 +42,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorrivex.mgccar.activity.PreVideoActivity;
+import com.dorrivex.mgccar.activity.ShowImgActivity;
 import com.dorrivex.mgccar.activity.WebViewActivity;
 import com.dorrivex.mgccar.personal.activity.ForgetPwdActivity;
 import com.dorrivex.mgccar.personal.activity.LoginActivity;
@@ -461,5 +469,93 @@ public class AccountJobsTest extends AppTest {
         click(nickname.findViewById(R.id.tv_toolbar_confirm));
         assertEquals(1000, shadowOf(nickname).getResultCode());
         assertTrue(backend.requests.isEmpty());
+    }
+
+    private MainActivity startMain() throws Exception {
+        login(Fixtures.LOGIN);
+        backend.answer("api/user/getDetail", Fixtures.LOGIN);
+        return start(MainActivity.class);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    // J10: the linked company from the Mine tab
+    @Test
+    public void linkedCompany() throws Exception {
+        click(startMain().findViewById(R.id.account_feedback));
+        AssociatedAccountActivity linked = start(AssociatedAccountActivity.class, nextStarted());
+        assertTrue(texts(linked).containsAll(Arrays.asList("关联账号", "东风车贷")));
+    }
+
+    // J11: About from the Mine tab shows the version and offers a newer one
+    @Test
+    public void updateCheck() throws Exception {
+        click(startMain().findViewById(R.id.account_update));
+        backend.answer("api/getversion", "{\"error_code\":0,\"version\":\"1.7.0\",\"version_code\":1400,\"detail\":\"修复问题\","
+                + "\"force_update\":0,\"url\":\"http://api.carloan.example/app.apk\"}");
+        CheckVersionActivity about = start(CheckVersionActivity.class, nextStarted());
+        assertTrue(texts(about).containsAll(Arrays.asList("关于我们", "当前版本：V1.6.3.8")));
+        assertTrue(dialogShows("发现新版本 V1.7.0") && dialogShows("更新内容：\n修复问题"));
+    }
+
+    // J11: no dialog for a version not newer than this one; a forced update gets its own dialog; "do not remind" is kept
+    @Test
+    public void updateRules() throws Exception {
+        backend.answer("api/getversion", "{\"error_code\":0,\"version\":\"1.3.0\",\"version_code\":1303,\"force_update\":1}");
+        start(CheckVersionActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
+        backend.answer("api/getversion", "{\"error_code\":0,\"version\":\"2.0.0\",\"version_code\":2000,\"detail\":\"重要\","
+                + "\"force_update\":1}");
+        start(CheckVersionActivity.class);
+        assertTrue(dialogShows("发现新版本 V2.0.0"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomUpdateVersionDialog);
+
+        backend.answer("api/getversion", "{\"error_code\":0,\"version\":\"1.7.0\",\"version_code\":1400,\"force_update\":0}");
+        startMain();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        click(offer.findViewById(R.id.cb_no_remain));
+        click(offer.findViewById(R.id.dialog_update_cancel));
+        assertTrue(app.getSharedPreferences("MgcCar", 0).getBoolean("isRemind", false));
+        assertEquals(1400, app.getSharedPreferences("MgcCar", 0).getInt("versionCode", 0));
+        ShadowDialog.reset();
+        startMain();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    // J11: what's new from About: the video opens PreVideoActivity, the image ShowImgActivity
+    @Test
+    public void whatsNew() throws Exception {
+        backend.answer("api/version/desc", "{\"error_code\":0,\"detail\":{\"version_num\":\"1.7.0\",\"description\":\"新增视频讲解\","
+                + "\"url\":\"http://api.carloan.example/v.mp4\",\"image_url\":\"http://api.carloan.example/i.png\"}}");
+        click(start(CheckVersionActivity.class).findViewById(R.id.tv_function_introduction));
+        AppFunctionDetailsActivity details = start(AppFunctionDetailsActivity.class, nextStarted());
+        assertTrue(sent("api/version/desc").endsWith("&type=3"));
+        assertTrue(texts(details).containsAll(Arrays.asList("1.7.0版本新功能介绍", "新增视频讲解")));
+        click(details.findViewById(R.id.rl_video));
+        PreVideoActivity video = start(PreVideoActivity.class, nextStarted());
+        assertTrue(texts(video).contains("新功能介绍"));
+        assertFalse(video.isFinishing());
+        click(details.findViewById(R.id.iv_img));
+        ShowImgActivity image = start(ShowImgActivity.class, nextStarted());
+        assertTrue(texts(image).contains("1/1"));
+        assertNotNull(backend.request("i.png"));
+    }
+
+    // J11: the automatic what's-new window from MainActivity leads to the details
+    @Test
+    public void whatsNewWindow() throws Exception {
+        backend.answer("api/version/desc/window", "{\"error_code\":0,\"is_window\":1,\"detail\":{\"description\":\"新增视频讲解\"}}");
+        startMain();
+        Intent next = nextStarted();
+        while (next.getComponent() == null) next = nextStarted();
+        AppVersionDesActivity window = start(AppVersionDesActivity.class, next);
+        assertTrue(texts(window).contains("新增视频讲解"));
+        click(window.findViewById(R.id.tv_check));
+        Intent toDetails = nextStarted();
+        assertEquals(AppFunctionDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        assertEquals(AppFunctionDetailsActivity.Companion.getFROM_TYPE_WINDOW_DETAIL(), toDetails.getIntExtra("key_from_type", 0));
     }
 }
