@@ -558,4 +558,44 @@ public class AccountJobsTest extends AppTest {
         assertEquals(AppFunctionDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
         assertEquals(AppFunctionDetailsActivity.Companion.getFROM_TYPE_WINDOW_DETAIL(), toDetails.getIntExtra("key_from_type", 0));
     }
+
+    // J12: log out confirmed and posted, Realm data and the stored account cleared, login shown with the phone filled in
+    @Test
+    public void logOut() throws Exception {
+        MainActivity main = startMain();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CityEntity city = new CityEntity();
+            city.setId(274);
+            r.copyToRealmOrUpdate(city);
+            PolicyListBean policy = new PolicyListBean();
+            policy.setProduct_policy_id(5);
+            r.copyToRealmOrUpdate(policy);
+        });
+        click(main.findViewById(R.id.tv_exit));
+        assertTrue(dialogShows("退出登录？"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        assertEquals("ctype=2", sent("api/logout"));
+        assertNull(realm.where(CityEntity.class).findFirst());
+        assertNull(realm.where(PolicyListBean.class).findFirst());
+        assertNull(stored("login_account"));
+        assertTrue(main.isFinishing());
+        LoginActivity login = start(LoginActivity.class, nextStarted());
+        assertEquals("13800000000", ((EditText) login.findViewById(R.id.edit_account)).getText().toString());
+    }
+
+    // J12: cancelled, nothing is posted; refused by the server, its message shows and the account stays
+    @Test
+    public void logOutRules() throws Exception {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.tv_exit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_cancel));
+        assertNull(backend.request("api/logout"));
+        backend.answer("api/logout", "{\"error_code\":500,\"error_msg\":\"退出失败\"}");
+        click(main.findViewById(R.id.tv_exit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        assertEquals("退出失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored("login_account").contains("东风车贷"));
+        assertFalse(main.isFinishing());
+    }
 }
