@@ -218,6 +218,7 @@ public class MainActivityDemo extends BaseCompatActivity
                 }
             }
             if (SPUtil.checkHavePermission("1035")) {
+                customerDemoFragment = new CustomerDianceFragment();
                 fragments.add(customerDemoFragment);
             } else {
                 llMainFiance.setVisibility(View.GONE);

@@ -3,11 +3,14 @@ package com.dorrivex.mgccar.personal;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivex.mgccar.AppStart;
 import com.dorrivex.mgccar.AppTest;
 import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.MainActivity;
+import com.dorrivex.mgccar.MainActivityDemo;
 import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.customer.fragment.CustomerFragment;
 import com.dorrivex.mgccar.customer.fragment.CustomerLoadFragment;
@@ -44,6 +47,7 @@ import android.widget.TextView;
 
 import com.dorrivex.mgccar.activity.PreVideoActivity;
 import com.dorrivex.mgccar.activity.ShowImgActivity;
+import com.dorrivex.mgccar.activity.TestActivity;
 import com.dorrivex.mgccar.activity.WebViewActivity;
 import com.dorrivex.mgccar.personal.activity.ForgetPwdActivity;
 import com.dorrivex.mgccar.personal.activity.LoginActivity;
@@ -597,5 +601,24 @@ public class AccountJobsTest extends AppTest {
         assertEquals("退出失败", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("login_account").contains("东风车贷"));
         assertFalse(main.isFinishing());
+    }
+
+    // The older home, which nothing opens, opens on the first allowed tab and switches to Mine
+    @Test
+    public void olderHomeOpens() throws Exception {
+        login(Fixtures.login(Fixtures.ALL_PERMISSIONS, 0));
+        backend.answer("api/user/getDetail", Fixtures.login(Fixtures.ALL_PERMISSIONS, 0));
+        MainActivityDemo demo = start(MainActivityDemo.class);
+        ViewPager pager = demo.findViewById(R.id.vp_main);
+        assertEquals(CustomerFragment.class, ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getClass());
+        click(demo.findViewById(R.id.ll_main_mine));
+        assertTrue(texts(demo).contains("王经理"));
+    }
+
+    // TestActivity, which nothing opens, shows what it was started with
+    @Test
+    public void testActivityOpens() throws Exception {
+        start(TestActivity.class, new Intent().putExtra("finance_id", 12).putExtra("title", "合同"));
+        assertEquals("financeId: 12        title :合同", ShadowToast.getTextOfLatestToast());
     }
 }
