@@ -1,6 +1,16 @@
 package com.dorrivex.mgccar.personal;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -12,6 +22,10 @@ import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.MainActivity;
 import com.dorrivex.mgccar.MainActivityDemo;
 import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.activity.PreVideoActivity;
+import com.dorrivex.mgccar.activity.ShowImgActivity;
+import com.dorrivex.mgccar.activity.TestActivity;
+import com.dorrivex.mgccar.activity.WebViewActivity;
 import com.dorrivex.mgccar.customer.fragment.CustomerFragment;
 import com.dorrivex.mgccar.customer.fragment.CustomerLoadFragment;
 import com.dorrivex.mgccar.fiance.fragment.CustomerDianceFragment;
@@ -29,42 +43,30 @@ import com.dorrivex.mgccar.personal.activity.CheckVersionActivity;
 import com.dorrivex.mgccar.personal.activity.ConsummateInfoActivity;
 import com.dorrivex.mgccar.personal.activity.ConsummateInfoSecondActivity;
 import com.dorrivex.mgccar.personal.activity.ConsummateInfoSecondChooseDepartmentActivity;
+import com.dorrivex.mgccar.personal.activity.ForgetPwdActivity;
+import com.dorrivex.mgccar.personal.activity.LoginActivity;
+import com.dorrivex.mgccar.personal.activity.ModifyNicknameActivity;
 import com.dorrivex.mgccar.personal.activity.OwnUpdatePasswordActivity;
+import com.dorrivex.mgccar.personal.activity.PersonalBasicInfoActivity;
+import com.dorrivex.mgccar.personal.activity.RegisterActivity;
+import com.dorrivex.mgccar.personal.activity.UpdatePwdActivity;
 import com.dorrivex.mgccar.personal.activity.WelcomeActivity;
 import com.dorrivex.mgccar.personal.fragment.PersonalFragment;
 import com.dorrivex.mgccar.statis.fragment.StatisHomeSaleFianceFragment;
 import com.dorrivex.mgccar.widget.CustomUpdateVersionDialog;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import com.dorrivex.mgccar.activity.PreVideoActivity;
-import com.dorrivex.mgccar.activity.ShowImgActivity;
-import com.dorrivex.mgccar.activity.TestActivity;
-import com.dorrivex.mgccar.activity.WebViewActivity;
-import com.dorrivex.mgccar.personal.activity.ForgetPwdActivity;
-import com.dorrivex.mgccar.personal.activity.LoginActivity;
-import com.dorrivex.mgccar.personal.activity.ModifyNicknameActivity;
-import com.dorrivex.mgccar.personal.activity.PersonalBasicInfoActivity;
-import com.dorrivex.mgccar.personal.activity.RegisterActivity;
-import com.dorrivex.mgccar.personal.activity.UpdatePwdActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
-
 import java.util.Arrays;
 
 import io.realm.Realm;
@@ -74,14 +76,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs J1-J12: start, log in, register, passwords, first-time setup, profile, update check, log out. */
 public class AccountJobsTest extends AppTest {
+    private static final String MD5_ABC123 = "e99a18c428cb38d5f260853678922e03";
+    private static final String MD5_NEW123 = "68a0099b3f45357798639a30c5fe3154";
 
     /** SPUtil keeps the first Application it saw; each Robolectric test has a new one (one per process on a device). */
     @Before
@@ -117,7 +117,52 @@ public class AccountJobsTest extends AppTest {
         return null;
     }
 
-    // J1: the start with a stored KA login opens the loans tab and stores what the background calls get
+    private LoginActivity typeLogin(String account, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edit_account, account);
+        type(login, R.id.edit_password, password);
+        return login;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The form fields the server got in the request whose URL contains urlPart, decoded. */
+    private String sent(String urlPart) throws Exception {
+        return URLDecoder.decode(backend.request(urlPart).getBody().readUtf8(), "UTF-8");
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the item of the latest dialog that shows this text. */
+    private void choose(String text) throws Exception {
+        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        click(item);
+    }
+
+    private MainActivity startMain() throws Exception {
+        login(Fixtures.LOGIN);
+        backend.answer("api/user/getDetail", Fixtures.LOGIN);
+        return start(MainActivity.class);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    // J1: the start with a stored login reaches Main, whose background calls store the user, regions, brands, series, products
     @Test
     public void startStoresRegionsBrandsSeriesAndProducts() throws Exception {
         backend.answer("api/province/city/county", "{\"error_code\":0,\"time_stamp\":\"1\",\"data\":[{\"id\":42,\"name\":\"湖北\","
@@ -160,13 +205,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(PersonalFragment.class, firstTab(Fixtures.LOGIN));
     }
 
-    private LoginActivity typeLogin(String account, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
-        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
-        return login;
-    }
-
     // J2: the password goes MD5-hashed, the answer is stored and routed
     @Test
     public void logIn() throws Exception {
@@ -174,7 +212,7 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = typeLogin("13800000000", "abc123");
         click(login.findViewById(R.id.btn_login));
         assertTrue(backend.request("api/login").getBody().readUtf8()
-                .startsWith("phone=13800000000&password=e99a18c428cb38d5f260853678922e03&channel_id="));
+                .startsWith("phone=13800000000&password=" + MD5_ABC123 + "&channel_id="));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("login_account").contains("东风车贷"));
         assertEquals(OwnUpdatePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -186,17 +224,17 @@ public class AccountJobsTest extends AppTest {
     public void loginRules() throws Exception {
         LoginActivity login = typeLogin("13800000000", "");
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
-        ((EditText) login.findViewById(R.id.edit_password)).setText("abc12");
+        type(login, R.id.edit_password, "abc12");
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
-        ((EditText) login.findViewById(R.id.edit_account)).setText("");
-        ((EditText) login.findViewById(R.id.edit_password)).setText("abc123");
+        type(login, R.id.edit_account, "");
+        type(login, R.id.edit_password, "abc123");
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
 
         backend.answer("api/login", "{\"error_code\":1002,\"error_msg\":\"密码错误\"}");
         login = typeLogin("13800000000", "abc123");
         click(login.findViewById(R.id.btn_login));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("", stored("login_account"));
+        assertTrue(TextUtils.isEmpty(stored("login_account")));
         assertFalse(login.isFinishing());
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -213,10 +251,6 @@ public class AccountJobsTest extends AppTest {
         WebViewActivity web = start(WebViewActivity.class, nextStarted());
         assertTrue(texts(web).contains("隐私政策"));
         assertEquals("http://policy.example/privacy.html", ((WebView) web.findViewById(R.id.web_view)).getUrl());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     // J4: picture code fetched and shown, SMS code sent with its countdown, registration posted, back to login
@@ -237,8 +271,7 @@ public class AccountJobsTest extends AppTest {
         type(register, R.id.edit_captcha, "123456");
         type(register, R.id.edit_pwd, "abc123");
         click(register.findViewById(R.id.btn_register));
-        assertEquals("phone=13900000000&password=e99a18c428cb38d5f260853678922e03&verify_code=123456",
-                backend.request("api/register").getBody().readUtf8());
+        assertEquals("phone=13900000000&password=" + MD5_ABC123 + "&verify_code=123456", sent("api/register"));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing());
     }
@@ -272,33 +305,10 @@ public class AccountJobsTest extends AppTest {
         type(forget, R.id.edit_new_pwd, "abc123");
         type(forget, R.id.edit_new_pwd1, "abc123");
         click(forget.findViewById(R.id.btn_complete));
-        assertEquals("new_pwd=e99a18c428cb38d5f260853678922e03&sub_pwd=e99a18c428cb38d5f260853678922e03"
-                + "&phone=13900000000&verify_code=123456", backend.request("api/resetpassword").getBody().readUtf8());
+        assertEquals("new_pwd=" + MD5_ABC123 + "&sub_pwd=" + MD5_ABC123 + "&phone=13900000000&verify_code=123456",
+                sent("api/resetpassword"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    /** The form fields the server got in the request whose URL contains urlPart, decoded. */
-    private String sent(String urlPart) throws Exception {
-        return URLDecoder.decode(backend.request(urlPart).getBody().readUtf8(), "UTF-8");
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the item of the latest dialog that shows this text. */
-    private void choose(String text) throws Exception {
-        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        click(item);
     }
 
     // J6: company code checked and committed, department/team/role chosen, real name entered, then Main
@@ -359,9 +369,6 @@ public class AccountJobsTest extends AppTest {
         assertNull(backend.request("api/user/update"));
     }
 
-    private static final String MD5_ABC123 = "e99a18c428cb38d5f260853678922e03";
-    private static final String MD5_NEW123 = "68a0099b3f45357798639a30c5fe3154";
-
     // J7: the forced new password on first login is posted, the stored account cleared, then login
     @Test
     public void forcedNewPassword() throws Exception {
@@ -380,8 +387,7 @@ public class AccountJobsTest extends AppTest {
     // J8: my password changed from the Mine tab
     @Test
     public void changeMyPassword() throws Exception {
-        login(Fixtures.LOGIN);
-        click(start(MainActivity.class).findViewById(R.id.account_change_password));
+        click(startMain().findViewById(R.id.account_change_password));
         UpdatePwdActivity update = start(UpdatePwdActivity.class, nextStarted());
         type(update, R.id.edit_old_pwd, "abc123");
         type(update, R.id.edit_new_pwd, "new123");
@@ -473,17 +479,6 @@ public class AccountJobsTest extends AppTest {
         click(nickname.findViewById(R.id.tv_toolbar_confirm));
         assertEquals(1000, shadowOf(nickname).getResultCode());
         assertTrue(backend.requests.isEmpty());
-    }
-
-    private MainActivity startMain() throws Exception {
-        login(Fixtures.LOGIN);
-        backend.answer("api/user/getDetail", Fixtures.LOGIN);
-        return start(MainActivity.class);
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
     }
 
     // J10: the linked company from the Mine tab
