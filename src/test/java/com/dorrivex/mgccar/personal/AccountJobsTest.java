@@ -97,12 +97,18 @@ public class AccountJobsTest extends AppTest {
         return Fixtures.LOGIN.replaceFirst("\"" + field + "\":[^,]*", "\"" + field + "\":" + value);
     }
 
+    /** The next screen of this app started (skipping the permission requests). */
+    private Intent nextInApp() {
+        Intent next = nextStarted();
+        while (next.getComponent() == null) next = nextStarted();
+        return next;
+    }
+
     /** Where Welcome leads with this login stored. */
     private Class<?> welcomeRoute(String json) throws Exception {
         login(json);
         start(WelcomeActivity.class);
-        Intent next = nextStarted();
-        while (next.getComponent() == null) next = nextStarted();
+        Intent next = nextInApp();
         shadowOf(app).clearNextStartedActivities();
         return Class.forName(next.getComponent().getClassName());
     }
@@ -548,9 +554,7 @@ public class AccountJobsTest extends AppTest {
     public void whatsNewWindow() throws Exception {
         backend.answer("api/version/desc/window", "{\"error_code\":0,\"is_window\":1,\"detail\":{\"description\":\"新增视频讲解\"}}");
         startMain();
-        Intent next = nextStarted();
-        while (next.getComponent() == null) next = nextStarted();
-        AppVersionDesActivity window = start(AppVersionDesActivity.class, next);
+        AppVersionDesActivity window = start(AppVersionDesActivity.class, nextInApp());
         assertTrue(texts(window).contains("新增视频讲解"));
         click(window.findViewById(R.id.tv_check));
         Intent toDetails = nextStarted();
