@@ -1,14 +1,31 @@
 package com.dorrivex.mgccar.personal;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivex.mgccar.AppStart;
 import com.dorrivex.mgccar.AppTest;
 import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.MainActivity;
+import com.dorrivex.mgccar.MainActivityDemo;
 import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.activity.PreVideoActivity;
+import com.dorrivex.mgccar.activity.ShowImgActivity;
+import com.dorrivex.mgccar.activity.TestActivity;
+import com.dorrivex.mgccar.activity.WebViewActivity;
 import com.dorrivex.mgccar.customer.fragment.CustomerFragment;
 import com.dorrivex.mgccar.customer.fragment.CustomerLoadFragment;
 import com.dorrivex.mgccar.fiance.fragment.CustomerDianceFragment;
@@ -19,40 +36,37 @@ import com.dorrivex.mgccar.model.DistrictEntity;
 import com.dorrivex.mgccar.model.PolicyListBean;
 import com.dorrivex.mgccar.model.ProvinceEntity;
 import com.dorrivex.mgccar.model.SeriesCarItem;
+import com.dorrivex.mgccar.personal.activity.AppFunctionDetailsActivity;
+import com.dorrivex.mgccar.personal.activity.AppVersionDesActivity;
+import com.dorrivex.mgccar.personal.activity.AssociatedAccountActivity;
+import com.dorrivex.mgccar.personal.activity.CheckVersionActivity;
 import com.dorrivex.mgccar.personal.activity.ConsummateInfoActivity;
 import com.dorrivex.mgccar.personal.activity.ConsummateInfoSecondActivity;
 import com.dorrivex.mgccar.personal.activity.ConsummateInfoSecondChooseDepartmentActivity;
-import com.dorrivex.mgccar.personal.activity.OwnUpdatePasswordActivity;
-import com.dorrivex.mgccar.personal.activity.WelcomeActivity;
-import com.dorrivex.mgccar.personal.fragment.PersonalFragment;
-import com.dorrivex.mgccar.statis.fragment.StatisHomeSaleFianceFragment;
-
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import com.dorrivex.mgccar.activity.WebViewActivity;
 import com.dorrivex.mgccar.personal.activity.ForgetPwdActivity;
 import com.dorrivex.mgccar.personal.activity.LoginActivity;
 import com.dorrivex.mgccar.personal.activity.ModifyNicknameActivity;
+import com.dorrivex.mgccar.personal.activity.OwnUpdatePasswordActivity;
 import com.dorrivex.mgccar.personal.activity.PersonalBasicInfoActivity;
 import com.dorrivex.mgccar.personal.activity.RegisterActivity;
 import com.dorrivex.mgccar.personal.activity.UpdatePwdActivity;
+import com.dorrivex.mgccar.personal.activity.WelcomeActivity;
+import com.dorrivex.mgccar.personal.fragment.PersonalFragment;
+import com.dorrivex.mgccar.statis.fragment.StatisHomeSaleFianceFragment;
+import com.dorrivex.mgccar.widget.CustomUpdateVersionDialog;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
-
 import java.util.Arrays;
 
 import io.realm.Realm;
@@ -62,14 +76,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Account jobs J1-J12: start, log in, register, passwords, first-time setup, profile, update check, log out. */
 public class AccountJobsTest extends AppTest {
+    private static final String MD5_ABC123 = "e99a18c428cb38d5f260853678922e03";
+    private static final String MD5_NEW123 = "68a0099b3f45357798639a30c5fe3154";
 
     /** SPUtil keeps the first Application it saw; each Robolectric test has a new one (one per process on a device). */
     @Before
@@ -85,12 +97,18 @@ public class AccountJobsTest extends AppTest {
         return Fixtures.LOGIN.replaceFirst("\"" + field + "\":[^,]*", "\"" + field + "\":" + value);
     }
 
+    /** The next screen of this app started (skipping the permission requests). */
+    private Intent nextInApp() {
+        Intent next = nextStarted();
+        while (next.getComponent() == null) next = nextStarted();
+        return next;
+    }
+
     /** Where Welcome leads with this login stored. */
     private Class<?> welcomeRoute(String json) throws Exception {
         login(json);
         start(WelcomeActivity.class);
-        Intent next = nextStarted();
-        while (next.getComponent() == null) next = nextStarted();
+        Intent next = nextInApp();
         shadowOf(app).clearNextStartedActivities();
         return Class.forName(next.getComponent().getClassName());
     }
@@ -105,7 +123,52 @@ public class AccountJobsTest extends AppTest {
         return null;
     }
 
-    // J1: the start with a stored KA login opens the loans tab and stores what the background calls get
+    private LoginActivity typeLogin(String account, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edit_account, account);
+        type(login, R.id.edit_password, password);
+        return login;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The form fields the server got in the request whose URL contains urlPart, decoded. */
+    private String sent(String urlPart) throws Exception {
+        return URLDecoder.decode(backend.request(urlPart).getBody().readUtf8(), "UTF-8");
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the item of the latest dialog that shows this text. */
+    private void choose(String text) throws Exception {
+        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        click(item);
+    }
+
+    private MainActivity startMain() throws Exception {
+        login(Fixtures.LOGIN);
+        backend.answer("api/user/getDetail", Fixtures.LOGIN);
+        return start(MainActivity.class);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    // J1: the start with a stored login reaches Main, whose background calls store the user, regions, brands, series, products
     @Test
     public void startStoresRegionsBrandsSeriesAndProducts() throws Exception {
         backend.answer("api/province/city/county", "{\"error_code\":0,\"time_stamp\":\"1\",\"data\":[{\"id\":42,\"name\":\"湖北\","
@@ -148,13 +211,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(PersonalFragment.class, firstTab(Fixtures.LOGIN));
     }
 
-    private LoginActivity typeLogin(String account, String password) throws Exception {
-        LoginActivity login = start(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
-        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
-        return login;
-    }
-
     // J2: the password goes MD5-hashed, the answer is stored and routed
     @Test
     public void logIn() throws Exception {
@@ -162,7 +218,7 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = typeLogin("13800000000", "abc123");
         click(login.findViewById(R.id.btn_login));
         assertTrue(backend.request("api/login").getBody().readUtf8()
-                .startsWith("phone=13800000000&password=e99a18c428cb38d5f260853678922e03&channel_id="));
+                .startsWith("phone=13800000000&password=" + MD5_ABC123 + "&channel_id="));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("login_account").contains("东风车贷"));
         assertEquals(OwnUpdatePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -174,17 +230,17 @@ public class AccountJobsTest extends AppTest {
     public void loginRules() throws Exception {
         LoginActivity login = typeLogin("13800000000", "");
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
-        ((EditText) login.findViewById(R.id.edit_password)).setText("abc12");
+        type(login, R.id.edit_password, "abc12");
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
-        ((EditText) login.findViewById(R.id.edit_account)).setText("");
-        ((EditText) login.findViewById(R.id.edit_password)).setText("abc123");
+        type(login, R.id.edit_account, "");
+        type(login, R.id.edit_password, "abc123");
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
 
         backend.answer("api/login", "{\"error_code\":1002,\"error_msg\":\"密码错误\"}");
         login = typeLogin("13800000000", "abc123");
         click(login.findViewById(R.id.btn_login));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-        assertEquals("", stored("login_account"));
+        assertTrue(TextUtils.isEmpty(stored("login_account")));
         assertFalse(login.isFinishing());
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -201,10 +257,6 @@ public class AccountJobsTest extends AppTest {
         WebViewActivity web = start(WebViewActivity.class, nextStarted());
         assertTrue(texts(web).contains("隐私政策"));
         assertEquals("http://policy.example/privacy.html", ((WebView) web.findViewById(R.id.web_view)).getUrl());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     // J4: picture code fetched and shown, SMS code sent with its countdown, registration posted, back to login
@@ -225,8 +277,7 @@ public class AccountJobsTest extends AppTest {
         type(register, R.id.edit_captcha, "123456");
         type(register, R.id.edit_pwd, "abc123");
         click(register.findViewById(R.id.btn_register));
-        assertEquals("phone=13900000000&password=e99a18c428cb38d5f260853678922e03&verify_code=123456",
-                backend.request("api/register").getBody().readUtf8());
+        assertEquals("phone=13900000000&password=" + MD5_ABC123 + "&verify_code=123456", sent("api/register"));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(register.isFinishing());
     }
@@ -260,33 +311,10 @@ public class AccountJobsTest extends AppTest {
         type(forget, R.id.edit_new_pwd, "abc123");
         type(forget, R.id.edit_new_pwd1, "abc123");
         click(forget.findViewById(R.id.btn_complete));
-        assertEquals("new_pwd=e99a18c428cb38d5f260853678922e03&sub_pwd=e99a18c428cb38d5f260853678922e03"
-                + "&phone=13900000000&verify_code=123456", backend.request("api/resetpassword").getBody().readUtf8());
+        assertEquals("new_pwd=" + MD5_ABC123 + "&sub_pwd=" + MD5_ABC123 + "&phone=13900000000&verify_code=123456",
+                sent("api/resetpassword"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    /** The form fields the server got in the request whose URL contains urlPart, decoded. */
-    private String sent(String urlPart) throws Exception {
-        return URLDecoder.decode(backend.request(urlPart).getBody().readUtf8(), "UTF-8");
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the item of the latest dialog that shows this text. */
-    private void choose(String text) throws Exception {
-        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        click(item);
     }
 
     // J6: company code checked and committed, department/team/role chosen, real name entered, then Main
@@ -347,9 +375,6 @@ public class AccountJobsTest extends AppTest {
         assertNull(backend.request("api/user/update"));
     }
 
-    private static final String MD5_ABC123 = "e99a18c428cb38d5f260853678922e03";
-    private static final String MD5_NEW123 = "68a0099b3f45357798639a30c5fe3154";
-
     // J7: the forced new password on first login is posted, the stored account cleared, then login
     @Test
     public void forcedNewPassword() throws Exception {
@@ -368,8 +393,7 @@ public class AccountJobsTest extends AppTest {
     // J8: my password changed from the Mine tab
     @Test
     public void changeMyPassword() throws Exception {
-        login(Fixtures.LOGIN);
-        click(start(MainActivity.class).findViewById(R.id.account_change_password));
+        click(startMain().findViewById(R.id.account_change_password));
         UpdatePwdActivity update = start(UpdatePwdActivity.class, nextStarted());
         type(update, R.id.edit_old_pwd, "abc123");
         type(update, R.id.edit_new_pwd, "new123");
@@ -461,5 +485,139 @@ public class AccountJobsTest extends AppTest {
         click(nickname.findViewById(R.id.tv_toolbar_confirm));
         assertEquals(1000, shadowOf(nickname).getResultCode());
         assertTrue(backend.requests.isEmpty());
+    }
+
+    // J10: the linked company from the Mine tab
+    @Test
+    public void linkedCompany() throws Exception {
+        click(startMain().findViewById(R.id.account_feedback));
+        AssociatedAccountActivity linked = start(AssociatedAccountActivity.class, nextStarted());
+        assertTrue(texts(linked).containsAll(Arrays.asList("关联账号", "东风车贷")));
+    }
+
+    // J11: About from the Mine tab shows the version and offers a newer one
+    @Test
+    public void updateCheck() throws Exception {
+        click(startMain().findViewById(R.id.account_update));
+        backend.answer("api/getversion", "{\"error_code\":0,\"version\":\"1.7.0\",\"version_code\":1400,\"detail\":\"修复问题\","
+                + "\"force_update\":0,\"url\":\"http://api.carloan.example/app.apk\"}");
+        CheckVersionActivity about = start(CheckVersionActivity.class, nextStarted());
+        assertTrue(texts(about).containsAll(Arrays.asList("关于我们", "当前版本：V1.6.3.8")));
+        assertTrue(dialogShows("发现新版本 V1.7.0") && dialogShows("更新内容：\n修复问题"));
+    }
+
+    // J11: no dialog for a version not newer than this one; a forced update gets its own dialog; "do not remind" is kept
+    @Test
+    public void updateRules() throws Exception {
+        backend.answer("api/getversion", "{\"error_code\":0,\"version\":\"1.3.0\",\"version_code\":1303,\"force_update\":1}");
+        start(CheckVersionActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
+        backend.answer("api/getversion", "{\"error_code\":0,\"version\":\"2.0.0\",\"version_code\":2000,\"detail\":\"重要\","
+                + "\"force_update\":1}");
+        start(CheckVersionActivity.class);
+        assertTrue(dialogShows("发现新版本 V2.0.0"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CustomUpdateVersionDialog);
+
+        backend.answer("api/getversion", "{\"error_code\":0,\"version\":\"1.7.0\",\"version_code\":1400,\"force_update\":0}");
+        startMain();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        click(offer.findViewById(R.id.cb_no_remain));
+        click(offer.findViewById(R.id.dialog_update_cancel));
+        assertTrue(app.getSharedPreferences("MgcCar", 0).getBoolean("isRemind", false));
+        assertEquals(1400, app.getSharedPreferences("MgcCar", 0).getInt("versionCode", 0));
+        ShadowDialog.reset();
+        startMain();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    // J11: what's new from About: the video opens PreVideoActivity, the image ShowImgActivity
+    @Test
+    public void whatsNew() throws Exception {
+        backend.answer("api/version/desc", "{\"error_code\":0,\"detail\":{\"version_num\":\"1.7.0\",\"description\":\"新增视频讲解\","
+                + "\"url\":\"http://api.carloan.example/v.mp4\",\"image_url\":\"http://api.carloan.example/i.png\"}}");
+        click(start(CheckVersionActivity.class).findViewById(R.id.tv_function_introduction));
+        AppFunctionDetailsActivity details = start(AppFunctionDetailsActivity.class, nextStarted());
+        assertTrue(sent("api/version/desc").endsWith("&type=3"));
+        assertTrue(texts(details).containsAll(Arrays.asList("1.7.0版本新功能介绍", "新增视频讲解")));
+        click(details.findViewById(R.id.rl_video));
+        PreVideoActivity video = start(PreVideoActivity.class, nextStarted());
+        assertTrue(texts(video).contains("新功能介绍"));
+        assertFalse(video.isFinishing());
+        click(details.findViewById(R.id.iv_img));
+        ShowImgActivity image = start(ShowImgActivity.class, nextStarted());
+        assertTrue(texts(image).contains("1/1"));
+        assertNotNull(backend.request("i.png"));
+    }
+
+    // J11: the automatic what's-new window from MainActivity leads to the details
+    @Test
+    public void whatsNewWindow() throws Exception {
+        backend.answer("api/version/desc/window", "{\"error_code\":0,\"is_window\":1,\"detail\":{\"description\":\"新增视频讲解\"}}");
+        startMain();
+        AppVersionDesActivity window = start(AppVersionDesActivity.class, nextInApp());
+        assertTrue(texts(window).contains("新增视频讲解"));
+        click(window.findViewById(R.id.tv_check));
+        Intent toDetails = nextStarted();
+        assertEquals(AppFunctionDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
+        assertEquals(AppFunctionDetailsActivity.Companion.getFROM_TYPE_WINDOW_DETAIL(), toDetails.getIntExtra("key_from_type", 0));
+    }
+
+    // J12: log out confirmed and posted, Realm data and the stored account cleared, login shown with the phone filled in
+    @Test
+    public void logOut() throws Exception {
+        MainActivity main = startMain();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            CityEntity city = new CityEntity();
+            city.setId(274);
+            r.copyToRealmOrUpdate(city);
+            PolicyListBean policy = new PolicyListBean();
+            policy.setProduct_policy_id(5);
+            r.copyToRealmOrUpdate(policy);
+        });
+        click(main.findViewById(R.id.tv_exit));
+        assertTrue(dialogShows("退出登录？"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        assertEquals("ctype=2", sent("api/logout"));
+        assertNull(realm.where(CityEntity.class).findFirst());
+        assertNull(realm.where(PolicyListBean.class).findFirst());
+        assertNull(stored("login_account"));
+        assertTrue(main.isFinishing());
+        LoginActivity login = start(LoginActivity.class, nextStarted());
+        assertEquals("13800000000", ((EditText) login.findViewById(R.id.edit_account)).getText().toString());
+    }
+
+    // J12: cancelled, nothing is posted; refused by the server, its message shows and the account stays
+    @Test
+    public void logOutRules() throws Exception {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.tv_exit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_cancel));
+        assertNull(backend.request("api/logout"));
+        backend.answer("api/logout", "{\"error_code\":500,\"error_msg\":\"退出失败\"}");
+        click(main.findViewById(R.id.tv_exit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        assertEquals("退出失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored("login_account").contains("东风车贷"));
+        assertFalse(main.isFinishing());
+    }
+
+    // The older home, which nothing opens, opens on the first allowed tab and switches to Mine
+    @Test
+    public void olderHomeOpens() throws Exception {
+        login(Fixtures.login(Fixtures.ALL_PERMISSIONS, 0));
+        backend.answer("api/user/getDetail", Fixtures.login(Fixtures.ALL_PERMISSIONS, 0));
+        MainActivityDemo demo = start(MainActivityDemo.class);
+        ViewPager pager = demo.findViewById(R.id.vp_main);
+        assertEquals(CustomerFragment.class, ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getClass());
+        click(demo.findViewById(R.id.ll_main_mine));
+        assertTrue(texts(demo).contains("王经理"));
+    }
+
+    // TestActivity, which nothing opens, shows what it was started with
+    @Test
+    public void testActivityOpens() throws Exception {
+        start(TestActivity.class, new Intent().putExtra("finance_id", 12).putExtra("title", "合同"));
+        assertEquals("financeId: 12        title :合同", ShadowToast.getTextOfLatestToast());
     }
 }
