@@ -1,10 +1,12 @@
 package com.dorrivex.mgccar.push;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.google.gson.annotations.SerializedName;
 import com.qmaiche.networklib.entity.BaseResponse;
 
 public class PushInfo extends BaseResponse {
     @SerializedName("push_type")
+    @JSONField(name = "push_type")
     public int type;
     public String title;
     public String description;
