@@ -2,12 +2,14 @@
 package com.qmaiche.networklib.retrofit;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 
@@ -20,6 +22,20 @@ import retrofit2.Retrofit;
 public class FastJsonConverterFactory extends Converter.Factory {
 
     private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
+
+    //fastjson 1.2.83 构造 Kotlin 类时改用参数最多的构造方法（App 的 Kotlin 模型另有 Parcel 构造方法，因而解析失败）；
+    //这里按没有 Kotlin 支持的 fastjson 处理：无参构造 + setter
+    static {
+        try {
+            Field metadata = TypeUtils.class.getDeclaredField("kotlin_metadata");
+            Field error = TypeUtils.class.getDeclaredField("kotlin_metadata_error");
+            metadata.setAccessible(true);
+            error.setAccessible(true);
+            metadata.set(null, null);
+            error.set(null, true);
+        } catch (ReflectiveOperationException ignored) {
+        }
+    }
 
     public static FastJsonConverterFactory create() {
         return new FastJsonConverterFactory();

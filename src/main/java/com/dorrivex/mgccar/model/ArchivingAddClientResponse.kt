@@ -2,6 +2,7 @@ package com.dorrivex.mgccar.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.alibaba.fastjson.annotation.JSONField
 import com.google.gson.annotations.SerializedName
 import com.qmaiche.networklib.entity.BaseResponse
 
@@ -12,6 +13,7 @@ class ArchivingAddClientResponse : BaseResponse() {
     class UserInfo() : Parcelable {
         var finance_id: Int? = 0
         @SerializedName("user_name")
+        @JSONField(name = "user_name")
         var name: String? = ""
         var organization_id: Int? = 0
         var phone: String? = ""
