@@ -30,6 +30,7 @@ import com.dorrivex.mgccar.fiance.activity.SearchCustomerActivity;
 import org.junit.Test;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -40,9 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Customer funnel part 1 (J44-J49): stages, search, clues, conversion, intent customers. */
 public class FunnelCluesTest extends FunnelTestBase {
 
-    static final String LIST = "{\"error_code\":0,\"error_msg\":\"success\",\"current_page\":1,\"total_page\":1,\"data\":["
-            + "{\"customer_id\":31,\"user_name\":\"李四\",\"phone\":\"13900000001\",\"create_time\":\"2024-05-01\","
-            + "\"brand_id\":1,\"brand_name\":\"大众\",\"series_id\":2,\"series_name\":\"帕萨特\",\"intention_level\":\"A级\",\"pay_type\":2}]}";
 
     /** The funnel tab: the main screen of a user with perm 1035 alone. */
     MainActivity funnel() throws InterruptedException {
@@ -54,7 +52,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     @Test
     public void j44_stagesListCustomersCallAndOpenDetails() throws Exception {
         MainActivity main = funnel();
-        assertTrue(texts(main).toString(), texts(main).containsAll(List.of("线索", "意向", "订车", "交车", "战败", "李四", "13900000001")));
+        shows(main, "线索", "意向", "订车", "交车", "战败", "李四", "13900000001");
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(main.findViewById(R.id.iv_phone));
@@ -74,8 +72,8 @@ public class FunnelCluesTest extends FunnelTestBase {
                 CustomerDetailInfoActivity.class, CustomerDetailInfoActivity.class};
         for (int stage = 1; stage <= 4; stage++) {
             pager.setCurrentItem(stage);
-            settle();
             View page = ((Fragment) pager.getAdapter().instantiateItem(pager, stage)).getView();
+            settleUntil(() -> page.findViewById(R.id.tv_name) != null);
             assertEquals("李四", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
             click(page.findViewById(R.id.click_view));
             Intent detail = nextScreen();
@@ -103,7 +101,7 @@ public class FunnelCluesTest extends FunnelTestBase {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertTrue(bodies("api/customer/list").contains("condition=139"));
-        assertTrue(texts(screen).containsAll(List.of("李四", "电话  13900000001", "王五", "电话  13900000002")));
+        shows(screen, "李四", "电话  13900000001", "王五", "电话  13900000002");
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(R.drawable.icon_search_clue, stageIcon(list, 0));
         assertEquals(R.drawable.icon_search_deal, stageIcon(list, 1));
@@ -114,11 +112,6 @@ public class FunnelCluesTest extends FunnelTestBase {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    static final String BASIC = "{\"error_code\":0,\"error_msg\":\"success\","
-            + "\"origin\":[{\"id\":3,\"name\":\"展厅\"}],\"occupation\":[{\"id\":4,\"name\":\"教师\"}],"
-            + "\"buy_time\":[{\"id\":5,\"name\":\"一个月内\"}],\"intention_level\":[{\"id\":6,\"name\":\"A级\"},{\"id\":7,\"name\":\"B级\"}]}";
-    static final String REGIONS = "{\"error_code\":0,\"error_msg\":\"success\",\"time_stamp\":\"1\",\"data\":[{\"id\":11,\"name\":\"湖北省\","
-            + "\"city_list\":[{\"id\":12,\"name\":\"武汉市\",\"county_list\":[{\"id\":13,\"name\":\"洪山区\"}]}]}]}";
 
     /** The create dialog of the funnel tab, then the screen picked there. */
     Intent create(String title) throws InterruptedException {
@@ -133,7 +126,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     public void j46_createClueWithListsRegionAndModel() throws Exception {
         Intent intent = create("创建线索");
         CreateClueActivity screen = start(CreateClueActivity.class, intent);
-        assertTrue(texts(screen).contains("创建线索"));
+        shows(screen, "创建线索");
         ((EditText) screen.findViewById(R.id.edit_name)).setText("赵六");
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13700000003");
         click(screen.findViewById(R.id.rl_source));
@@ -151,7 +144,7 @@ public class FunnelCluesTest extends FunnelTestBase {
         assertEquals(SelectBrandActivity.class.getName(), brand.getComponent().getClassName());
         shadowOf(screen).receiveResult(brand, 1234, new Intent().putExtra("brandId", 1).putExtra("brandName", "大众")
                 .putExtra("seriesId", 2).putExtra("seriesName", "帕萨特"));
-        assertTrue(texts(screen).containsAll(List.of("展厅", "教师", "一个月内", "分期", "湖北省  武汉市  ", "大众 帕萨特")));
+        shows(screen, "展厅", "教师", "一个月内", "分期", "湖北省  武汉市  ", "大众 帕萨特");
 
         click(screen.findViewById(R.id.tv_save_clue));
         String sent = bodies("api/customer/clue/create");
@@ -160,7 +153,7 @@ public class FunnelCluesTest extends FunnelTestBase {
                 "series_id=2", "series_name=帕萨特", "pay_type=2", "buy_time=5"}) {
             assertTrue(sent, sent.contains(field));
         }
-        assertEquals("创建成功", toast());
+        toastShows("创建成功");
         Intent back = nextScreen();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("ClueFragment", back.getStringExtra("tag"));
@@ -170,28 +163,23 @@ public class FunnelCluesTest extends FunnelTestBase {
     public void j46_clueRefusedUntilNameNumberAndSourceAndServerErrorShown() throws Exception {
         CreateClueActivity screen = start(CreateClueActivity.class, create("创建线索"));
         click(screen.findViewById(R.id.tv_save_clue));
-        assertEquals("请输入姓名", toast());
+        toastShows("请输入姓名");
         ((EditText) screen.findViewById(R.id.edit_name)).setText("赵六");
         click(screen.findViewById(R.id.tv_save_clue));
-        assertEquals("请输入手机号", toast());
+        toastShows("请输入手机号");
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13700000003");
         click(screen.findViewById(R.id.tv_save_clue));
-        assertEquals("请选择客户来源", toast());
+        toastShows("请选择客户来源");
         assertEquals(null, backend.requests.stream().filter(r -> r.getRequestLine().contains("clue/create")).findAny().orElse(null));
 
         click(screen.findViewById(R.id.rl_source));
         choose("展厅");
         backend.answer("api/customer/clue/create", "{\"error_code\":20001,\"error_msg\":\"手机号已存在\"}");
         click(screen.findViewById(R.id.tv_save_clue));
-        assertEquals("手机号已存在", toast());
-        assertEquals(null, nextScreen());
+        toastShows("手机号已存在");
+        assertTrue(nothingStarted());
     }
 
-    static final String CLUE = "{\"error_code\":0,\"error_msg\":\"success\",\"customer_id\":31,\"user_name\":\"李四\","
-            + "\"phone\":\"13900000001\",\"origin\":3,\"origin_name\":\"展厅\",\"gender\":1,\"occupation_id\":4,"
-            + "\"occupation_name\":\"教师\",\"province_id\":11,\"province_name\":\"湖北省\",\"city_id\":12,\"city_name\":\"武汉市\","
-            + "\"brand_id\":1,\"brand_name\":\"大众\",\"series_id\":2,\"series_name\":\"帕萨特\",\"pay_type\":1,"
-            + "\"buy_time\":5,\"buy_time_name\":\"一个月内\",\"remark\":\"周末来店\"}";
 
     /** A clue's detail screen, opened from the clue list. */
     ClueDetailActivity clueDetail() throws InterruptedException {
@@ -205,13 +193,13 @@ public class FunnelCluesTest extends FunnelTestBase {
     public void j47_clueDetailsShownThenDeleted() throws Exception {
         ClueDetailActivity detail = clueDetail();
         assertTrue(bodies("api/customer/clue/detail").contains("customer_id=31"));
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("李四", "13900000001", "展厅", "男", "教师",
-                "湖北省 武汉市", "大众帕萨特", "全款", "一个月内", "周末来店")));
+        shows(detail, "李四", "13900000001", "展厅", "男", "教师",
+                "湖北省 武汉市", "大众帕萨特", "全款", "一个月内", "周末来店");
         click(detail.findViewById(R.id.tv_defeat));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
         String sent = bodies("api/customer/defeat/create");
         assertTrue(sent, sent.contains("customer_id=31") && sent.contains("status=10"));
-        assertEquals("删除成功", toast());
+        toastShows("删除成功");
         Intent back = nextScreen();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("ClueFragment", back.getStringExtra("tag"));
@@ -222,7 +210,7 @@ public class FunnelCluesTest extends FunnelTestBase {
         ClueDetailActivity detail = clueDetail();
         click(detail.findViewById(R.id.tv_toolbar_confirm));
         CreateClueActivity edit = start(CreateClueActivity.class, nextScreen());
-        assertTrue(texts(edit).toString(), texts(edit).containsAll(List.of("编辑线索", "李四", "13900000001", "展厅", "湖北省武汉市", "大众帕萨特")));
+        shows(edit, "编辑线索", "李四", "13900000001", "展厅", "湖北省武汉市", "大众帕萨特");
         ((EditText) edit.findViewById(R.id.edit_phone)).setText("13900000009");
         click(edit.findViewById(R.id.tv_save_clue));
         String sent = bodies("api/customer/clue/update");
@@ -230,7 +218,7 @@ public class FunnelCluesTest extends FunnelTestBase {
                 "occupation_id=4", "province_id=11", "brand_id=1", "series_id=2", "pay_type=1", "buy_time=5", "remark=周末来店"}) {
             assertTrue(sent, sent.contains(field));
         }
-        assertEquals("保存成功", toast());
+        toastShows("保存成功");
         assertEquals("ClueFragment", nextScreen().getStringExtra("tag"));
     }
 
@@ -240,12 +228,12 @@ public class FunnelCluesTest extends FunnelTestBase {
         ClueDetailActivity detail = clueDetail();
         click(detail.findViewById(R.id.tv_defeat));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
-        assertEquals("线索已转化", toast());
-        assertEquals(null, nextScreen());
+        toastShows("线索已转化");
+        assertTrue(nothingStarted());
 
         backend.answer("api/customer/clue/detail", "{\"error_code\":30002,\"error_msg\":\"客户不存在\"}");
         start(ClueDetailActivity.class, new Intent().putExtra("customer_id", 99));
-        assertEquals("客户不存在", toast());
+        toastShows("客户不存在");
     }
 
     @Test
@@ -254,9 +242,9 @@ public class FunnelCluesTest extends FunnelTestBase {
         ClueDetailActivity detail = clueDetail();
         click(detail.findViewById(R.id.tv_conversion));
         ConversionClueActivity screen = start(ConversionClueActivity.class, nextScreen());
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("转化线索", "李四", "13900000001", "展厅", "教师", "大众帕萨特")));
+        shows(screen, "转化线索", "李四", "13900000001", "展厅", "教师", "大众帕萨特");
         click(screen.findViewById(R.id.tv_save_clue));
-        assertEquals("请选择意向等级", toast());
+        toastShows("请选择意向等级");
         click(screen.findViewById(R.id.rl_rank_intent));
         choose("A级");
         click(screen.findViewById(R.id.rb_ok));
@@ -266,7 +254,7 @@ public class FunnelCluesTest extends FunnelTestBase {
                 "brand_id=1", "series_id=2", "province_id=11", "is_replace=1", "type=1"}) {
             assertTrue(sent, sent.contains(field));
         }
-        assertEquals("转化成功", toast());
+        toastShows("转化成功");
         Intent back = nextScreen();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("IntentFragment", back.getStringExtra("tag"));
@@ -275,7 +263,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     @Test
     public void j49_createIntentCustomer() throws Exception {
         CreateCustomerActivity screen = start(CreateCustomerActivity.class, create("创建客户"));
-        assertTrue(texts(screen).contains("创建客户"));
+        shows(screen, "创建客户");
         ((EditText) screen.findViewById(R.id.edit_name)).setText("钱七");
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13700000004");
         click(screen.findViewById(R.id.rl_rank_intent));
@@ -294,14 +282,12 @@ public class FunnelCluesTest extends FunnelTestBase {
                 "gender=0", "province_id=11", "city_id=12", "brand_id=1", "series_id=2"}) {
             assertTrue(sent, sent.contains(field));
         }
-        assertEquals("创建成功", toast());
+        toastShows("创建成功");
         Intent back = nextScreen();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("IntentFragment", back.getStringExtra("tag"));
     }
 
-    static final String INTENT_CUSTOMER = CLUE.replace("\"remark\"", "\"intention_level\":\"A级\",\"is_replace\":1,"
-            + "\"create_time\":\"2024-05-01\",\"remark\"");
 
     @Test
     public void j49_editIntentCustomerFromItsInfoThenItsDetails() throws Exception {
@@ -313,7 +299,7 @@ public class FunnelCluesTest extends FunnelTestBase {
         settle();
         click(detail.findViewById(R.id.edit_info));
         CreateCustomerActivity edit = start(CreateCustomerActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
-        assertTrue(texts(edit).toString(), texts(edit).containsAll(List.of("编辑客户", "李四", "A级", "展厅", "大众帕萨特")));
+        shows(edit, "编辑客户", "李四", "A级", "展厅", "大众帕萨特");
         click(edit.findViewById(R.id.rl_rank_intent));
         choose("B级");
         click(edit.findViewById(R.id.tv_save_info));
@@ -322,7 +308,7 @@ public class FunnelCluesTest extends FunnelTestBase {
                 "is_replace=1", "origin=3", "brand_id=1"}) {
             assertTrue(sent, sent.contains(field));
         }
-        assertEquals("保存成功", toast());
+        toastShows("保存成功");
         Intent next = nextScreen();
         assertEquals(IntentCustomerDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(31, next.getIntExtra("customer_id", 0));
@@ -338,12 +324,13 @@ public class FunnelCluesTest extends FunnelTestBase {
         key.setText("李");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
+        settleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("127.0.0.1"));
         assertTrue(toast(), toast().contains("127.0.0.1"));
 
         System.setProperty("http.proxyPort", port);
         backend.answer("api/customer/list", "{\"error_code\":40001,\"error_msg\":\"无权查看客户\"}");
         MainActivity main = start(MainActivity.class);
-        assertEquals("无权查看客户", toast());
+        toastShows("无权查看客户");
         assertTrue(texts(main).toString(), !texts(main).contains("李四"));
     }
 
@@ -358,8 +345,8 @@ public class FunnelCluesTest extends FunnelTestBase {
         choose("A级");
         backend.answer("api/customer/clue/update", "{\"error_code\":30003,\"error_msg\":\"线索已被他人转化\"}");
         click(screen.findViewById(R.id.tv_save_clue));
-        assertEquals("线索已被他人转化", toast());
-        assertEquals(null, nextScreen());
+        toastShows("线索已被他人转化");
+        assertTrue(nothingStarted());
     }
 
     @Test
@@ -368,14 +355,14 @@ public class FunnelCluesTest extends FunnelTestBase {
         ((EditText) screen.findViewById(R.id.edit_name)).setText("钱七");
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("1370000");
         click(screen.findViewById(R.id.tv_save_info));
-        assertEquals("请输入正确的手机号", toast());
+        toastShows("请输入正确的手机号");
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13700000004");
         click(screen.findViewById(R.id.rl_rank_intent));
         choose("A级");
         click(screen.findViewById(R.id.rl_1_source));
         choose("展厅");
         click(screen.findViewById(R.id.tv_save_info));
-        assertEquals("请选择车型", toast());
+        toastShows("请选择车型");
         assertEquals(null, backend.requests.stream().filter(r -> r.getRequestLine().contains("clue/create")).findAny().orElse(null));
     }
 }

@@ -204,6 +204,9 @@ public class AddFollowUpActivity extends BaseCompatActivity implements IAddFollo
             case R.id.rl_store_time://选择到店时间
                 chooseArriveTime();
                 break;
+            case R.id.tv_yuyin://语音输入备注
+                addRemark();
+                break;
             default:
                 break;
         }

@@ -1,0 +1,115 @@
+package com.dorrivex.mgccar.fiance;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorrivex.mgccar.Fixtures;
+import com.dorrivex.mgccar.MainActivity;
+import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.fiance.activity.AddFollowUpActivity;
+import com.dorrivex.mgccar.fiance.activity.IntentCustomerDetailActivity;
+import com.dorrivex.mgccar.util.MyRecognizerDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Customer funnel part 2 (J50-J57): follow-ups, tasks, booking, delivery, details, reactivation, finance. */
+public class FunnelCustomersTest extends FunnelTestBase {
+
+    static final String FOLLOW_UPS = "{\"error_code\":0,\"error_msg\":\"success\",\"current_page\":1,\"total_page\":1,\"data\":["
+            + "{\"id\":1,\"customer_id\":31,\"create_time\":\"2024-05-02 10:30:00\",\"follow_type\":1,\"follow_name\":\"到店\",\"remark\":\"看了帕萨特\"}]}";
+
+    /** An intent customer's screen, opened as the intent list opens it. */
+    IntentCustomerDetailActivity intentCustomer() throws InterruptedException {
+        login(Fixtures.login("1035", 0));
+        backend.answer("api/customer/clue/detail", INTENT_CUSTOMER).answer("api/customer/follow/list", FOLLOW_UPS)
+                .answer("api/customer/basic/data", BASIC);
+        return start(IntentCustomerDetailActivity.class, new Intent().putExtra("customer_id", 31).putExtra("tag", "IntentFragment")
+                .putExtra("pay_type", 1));
+    }
+
+    @Test
+    public void j50_intentCustomerLogInfoCallAndDefeat() throws Exception {
+        IntentCustomerDetailActivity detail = intentCustomer();
+        assertTrue(bodies("api/customer/follow/list").contains("customer_id=31"));
+        shows(detail, "李四", "13900000001", "大众 帕萨特",
+                "跟进记录", "客户信息", "05-02", "10:30:00", "到店", "看了帕萨特");
+        ((ViewPager) detail.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        settle();
+        shows(detail, "男", "教师", "湖北省武汉市", "A级", "是", "全款", "周末来店");
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(detail.findViewById(R.id.iv_phone));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        Intent call = nextScreen();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
+
+        click(detail.findViewById(R.id.tv_toolbar_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        String sent = bodies("api/customer/defeat/create");
+        assertTrue(sent, sent.contains("customer_id=31") && sent.contains("status=20") && sent.contains("brand_name=大众"));
+        toastShows("战败成功");
+        Intent back = nextScreen();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("DefeatFragment", back.getStringExtra("tag"));
+    }
+
+    /** Sets the time in the shown SelectTimeDialog and confirms it. */
+    static void pickTime(int hour, int minute) throws InterruptedException {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) dialog.findViewById(R.id.np_hour)).setValue(hour);
+        ((NumberPicker) dialog.findViewById(R.id.np_minute)).setValue(minute);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        settle();
+    }
+
+    @Test
+    public void j51_addVisitFollowUpShownInTheLog() throws Exception {
+        IntentCustomerDetailActivity detail = intentCustomer();
+        click(detail.findViewById(R.id.tv_add_intentfollow_up));
+        AddFollowUpActivity add = start(AddFollowUpActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        shows(add, "添加跟进", "A级");
+        click(add.findViewById(R.id.rl_arrive_follow_up));
+        click(add.findViewById(R.id.rl_store_time));
+        pickTime(10, 30);
+        click(add.findViewById(R.id.rl_leave_time));
+        pickTime(11, 45);
+        click(add.findViewById(R.id.rl_intent_grade));
+        choose("B级");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(add.findViewById(R.id.tv_yuyin));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MyRecognizerDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) add.findViewById(R.id.et_remark_content)).setText("试驾后有意向");
+        shows(add, "10:30", "11:45", "B级");
+
+        backend.answer("api/customer/follow/list", FOLLOW_UPS.replace("]}", ",{\"id\":2,\"customer_id\":31,"
+                + "\"create_time\":\"2024-05-09 11:15:00\",\"follow_type\":1,\"follow_name\":\"到店\",\"remark\":\"试驾后有意向\"}]}"));
+        click(add.findViewById(R.id.tv_save));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String sent = bodies("api/customer/follow/create");
+        for (String field : new String[]{"customer_id=31", "follow_type=1", "arriveTime=" + today + " 10:30",
+                "leaveTime=" + today + " 11:45", "intention_level=B级", "remark=试驾后有意向", "change_type=1", "status=20"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        toastShows("添加跟进成功");
+        Intent next = nextScreen();
+        assertEquals(IntentCustomerDetailActivity.class.getName(), next.getComponent().getClassName());
+        IntentCustomerDetailActivity again = start(IntentCustomerDetailActivity.class, next);
+        shows(again, "试驾后有意向");
+    }
+}
