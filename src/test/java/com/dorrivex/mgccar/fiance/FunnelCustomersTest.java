@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.MainActivity;
 import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.fiance.activity.AddFollowUpActivity;
+import com.dorrivex.mgccar.fiance.activity.CustomerTaskActivity;
 import com.dorrivex.mgccar.fiance.activity.IntentCustomerDetailActivity;
 import com.dorrivex.mgccar.util.MyRecognizerDialog;
 
@@ -111,5 +113,44 @@ public class FunnelCustomersTest extends FunnelTestBase {
         assertEquals(IntentCustomerDetailActivity.class.getName(), next.getComponent().getClassName());
         IntentCustomerDetailActivity again = start(IntentCustomerDetailActivity.class, next);
         shows(again, "试驾后有意向");
+    }
+
+    static final String DAYS = "{\"error_code\":0,\"error_msg\":\"success\",\"data\":[{\"time\":\"2024-05-10\",\"count\":2},"
+            + "{\"time\":\"0\",\"count\":3},{\"time\":\"2024-05-11\",\"count\":1},{\"time\":\"2024-05-12\",\"count\":0},"
+            + "{\"time\":\"2024-05-13\",\"count\":0},{\"time\":\"2024-05-14\",\"count\":4}]}";
+    static final String DUE = "{\"error_code\":0,\"error_msg\":\"success\",\"data\":[{\"customer_id\":41,\"user_name\":\"孙八\","
+            + "\"phone\":\"13600000005\",\"status\":30,\"status_color\":\"#FF7C7B\",\"intention_level\":\"B级\"}]}";
+
+    @Test
+    public void j52_tasksByDayEachOpeningAFollowUp() throws Exception {
+        login(Fixtures.login("1035", 0));
+        backend.answer("api/customer/list", LIST).answer("api/task/time/list", DAYS).answer("api/task/customer/list", DUE);
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tv_task));
+        CustomerTaskActivity tasks = start(CustomerTaskActivity.class, nextScreen());
+        shows(tasks, "跟进任务", "逾期", "3", "10号", "2", "11号", "14号", "4", "孙八", "13600000005", "订");
+        assertTrue(bodies("api/task/time/list").contains("status=0"));
+
+        RecyclerView days = tasks.findViewById(R.id.rycv_list);
+        click(days.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_click_item));
+        settleUntil(() -> sent("api/task/customer/list").contains("time=2024-05-11"));
+        assertTrue(sent("api/task/customer/list"), sent("api/task/customer/list").contains("current_page=1&time=2024-05-11"));
+
+        click(tasks.findViewById(R.id.tv_add_followup));
+        Intent intent = nextScreen();
+        assertEquals("CustomerTaskActivity", intent.getStringExtra("tag"));
+        AddFollowUpActivity add = start(AddFollowUpActivity.class, intent);
+        shows(add, "B级");
+        click(add.findViewById(R.id.rl_online_follow_up));
+        ((EditText) add.findViewById(R.id.et_remark_content)).setText("电话约下周到店");
+        click(add.findViewById(R.id.tv_save));
+        String sent = bodies("api/customer/follow/create");
+        for (String field : new String[]{"customer_id=41", "follow_type=2", "intention_level=B级", "remark=电话约下周到店", "status=30"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        toastShows("添加跟进成功");
+        Intent back = nextScreen();
+        assertEquals(CustomerTaskActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("onRefresh", back.getStringExtra("type"));
     }
 }

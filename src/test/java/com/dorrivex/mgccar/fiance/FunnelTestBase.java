@@ -153,6 +153,11 @@ abstract class FunnelTestBase extends AppTest {
     /** The decoded form bodies of the requests to the URL, joined (waits for the first). */
     String bodies(String urlPart) throws InterruptedException {
         backend.request(urlPart);
+        return sent(urlPart);
+    }
+
+    /** The decoded form bodies the backend got so far for the URL, joined. */
+    String sent(String urlPart) {
         StringBuilder all = new StringBuilder();
         synchronized (backend.requests) {
             for (RecordedRequest r : backend.requests) {
