@@ -15,6 +15,7 @@ import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.fiance.activity.AddFollowUpActivity;
 import com.dorrivex.mgccar.fiance.activity.CustomerTaskActivity;
 import com.dorrivex.mgccar.fiance.activity.IntentCustomerDetailActivity;
+import com.dorrivex.mgccar.fiance.activity.PredetermineCarInfoActivity;
 import com.dorrivex.mgccar.util.MyRecognizerDialog;
 
 import org.junit.Test;
@@ -152,5 +153,32 @@ public class FunnelCustomersTest extends FunnelTestBase {
         Intent back = nextScreen();
         assertEquals(CustomerTaskActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("onRefresh", back.getStringExtra("type"));
+    }
+
+    @Test
+    public void j53_bookCarAndCustomerMovesToBooked() throws Exception {
+        IntentCustomerDetailActivity detail = intentCustomer();
+        click(detail.findViewById(R.id.tv_intent_order_car));
+        PredetermineCarInfoActivity book = start(PredetermineCarInfoActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        shows(book, "订车信息", "大众 帕萨特", "全款");
+        click(book.findViewById(R.id.tv_save));
+        toastShows("请选择交车日期");
+        click(book.findViewById(R.id.rl_submit_data));
+        click(book.findViewById(R.id.tv_setup));
+        ((EditText) book.findViewById(R.id.tv_car_color)).setText("极地白");
+        ((EditText) book.findViewById(R.id.edit_price)).setText("5000");
+        ((EditText) book.findViewById(R.id.et_remark_content)).setText("月底提车");
+        click(book.findViewById(R.id.tv_save));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String sent = bodies("api/customer/reserve/create");
+        for (String field : new String[]{"customer_id=31", "status=30", "car_time=" + today, "color=极地白", "pay_type=1",
+                "brand_id=1", "brand_name=大众", "series_id=2", "series_name=帕萨特", "subscription=5000", "remark=月底提车", "type=2"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        toastShows("订车成功");
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(book).getResultCode());
+        Intent main = nextScreen();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("SureCarFragment", main.getStringExtra("tag"));
     }
 }
