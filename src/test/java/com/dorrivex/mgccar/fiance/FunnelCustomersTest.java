@@ -13,9 +13,11 @@ import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.MainActivity;
 import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.fiance.activity.AddFollowUpActivity;
+import com.dorrivex.mgccar.fiance.activity.CustomerDetailInfoActivity;
 import com.dorrivex.mgccar.fiance.activity.CustomerTaskActivity;
 import com.dorrivex.mgccar.fiance.activity.IntentCustomerDetailActivity;
 import com.dorrivex.mgccar.fiance.activity.PredetermineCarInfoActivity;
+import com.dorrivex.mgccar.fiance.activity.TrafficInformationActivity;
 import com.dorrivex.mgccar.util.MyRecognizerDialog;
 
 import org.junit.Test;
@@ -180,5 +182,49 @@ public class FunnelCustomersTest extends FunnelTestBase {
         Intent main = nextScreen();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("SureCarFragment", main.getStringExtra("tag"));
+    }
+
+    static final String BOOKED = "{\"error_code\":0,\"error_msg\":\"success\",\"customer_id\":51,\"user_name\":\"周九\","
+            + "\"phone\":\"13500000006\",\"gender\":1,\"origin_name\":\"展厅\",\"intention_level\":\"A级\",\"brand_id\":1,"
+            + "\"brand_name\":\"大众\",\"series_id\":2,\"series_name\":\"帕萨特\",\"pay_type\":1,\"car_time\":\"2024-06-01\","
+            + "\"color\":\"极地白\",\"subscription\":5000,\"create_time\":\"2024-05-10\",\"remark\":\"月底提车\",\"is_replace\":0}";
+
+    /** A booked, delivered or defeated customer's screen, opened as its stage list opens it. */
+    CustomerDetailInfoActivity customer(String tag, int payType) throws InterruptedException {
+        login(Fixtures.login("1035", 0));
+        backend.answer("api/customer/reserve/detail", BOOKED).answer("api/customer/follow/list", FOLLOW_UPS)
+                .answer("api/customer/basic/data", BASIC);
+        return start(CustomerDetailInfoActivity.class, new Intent().putExtra("customer_id", 51).putExtra("tag", tag)
+                .putExtra("pay_type", payType).putExtra("defateTime", "2024-05-20"));
+    }
+
+    @Test
+    public void j54_deliverBookedCarAndCustomerMovesToDelivered() throws Exception {
+        CustomerDetailInfoActivity detail = customer("sureCarFragment", 1);
+        shows(detail, "周九", "看了帕萨特");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.sure_car).getVisibility());
+        click(detail.findViewById(R.id.tv_commit_car));
+        TrafficInformationActivity deliver = start(TrafficInformationActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        shows(deliver, "交车信息", "2024-06-01", "大众 帕萨特", "极地白", "全款", "5000");
+        assertTrue(bodies("api/customer/reserve/detail").contains("customer_id=51"));
+        click(deliver.findViewById(R.id.rl_sex));
+        choose("是");
+        click(deliver.findViewById(R.id.rl_insurance_maturity));
+        click(deliver.findViewById(R.id.tv_true));
+        ((EditText) deliver.findViewById(R.id.edit_price_deal)).setText("150000");
+        ((EditText) deliver.findViewById(R.id.edit_price_discount)).setText("8000");
+        click(deliver.findViewById(R.id.tv_save));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String sent = bodies("api/customer/reserve/create");
+        for (String field : new String[]{"customer_id=51", "status=40", "car_time=2024-06-01", "color=极地白", "pay_type=1",
+                "brand_id=1", "series_id=2", "subscription=5000.0", "car_price=150000.0", "reduced_price=8000.0", "is_insure=1",
+                "insure_deadline=" + today, "type=2"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        toastShows("交车成功");
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(deliver).getResultCode());
+        Intent main = nextScreen();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("SubmitCarFragment", main.getStringExtra("tag"));
     }
 }

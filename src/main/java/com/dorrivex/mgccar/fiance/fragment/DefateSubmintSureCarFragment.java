@@ -136,8 +136,8 @@ public class DefateSubmintSureCarFragment extends BaseFragment implements IDefat
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void lazyLoad() {
+        super.lazyLoad();
         Bundle bundle = getArguments();
         if (bundle != null) {
             customerId = bundle.getInt("customerId");
