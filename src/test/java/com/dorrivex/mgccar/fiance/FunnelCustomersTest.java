@@ -15,6 +15,7 @@ import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.fiance.activity.AddFollowUpActivity;
 import com.dorrivex.mgccar.fiance.activity.CustomerDetailInfoActivity;
 import com.dorrivex.mgccar.fiance.activity.CustomerTaskActivity;
+import com.dorrivex.mgccar.fiance.activity.EditSureCarInforActivity;
 import com.dorrivex.mgccar.fiance.activity.IntentCustomerDetailActivity;
 import com.dorrivex.mgccar.fiance.activity.PredetermineCarInfoActivity;
 import com.dorrivex.mgccar.fiance.activity.TrafficInformationActivity;
@@ -189,10 +190,10 @@ public class FunnelCustomersTest extends FunnelTestBase {
             + "\"brand_name\":\"大众\",\"series_id\":2,\"series_name\":\"帕萨特\",\"pay_type\":1,\"car_time\":\"2024-06-01\","
             + "\"color\":\"极地白\",\"subscription\":5000,\"create_time\":\"2024-05-10\",\"remark\":\"月底提车\",\"is_replace\":0}";
 
-    /** A booked, delivered or defeated customer's screen, opened as its stage list opens it. */
+    /** A booked, delivered or defeated customer's screen, opened as its stage list opens it (pay type 2: installments). */
     CustomerDetailInfoActivity customer(String tag, int payType) throws InterruptedException {
         login(Fixtures.login("1035", 0));
-        backend.answer("api/customer/reserve/detail", BOOKED).answer("api/customer/follow/list", FOLLOW_UPS)
+        backend.answer("api/customer/reserve/detail", BOOKED.replace("\"pay_type\":1", "\"pay_type\":" + payType)).answer("api/customer/follow/list", FOLLOW_UPS)
                 .answer("api/customer/basic/data", BASIC);
         return start(CustomerDetailInfoActivity.class, new Intent().putExtra("customer_id", 51).putExtra("tag", tag)
                 .putExtra("pay_type", payType).putExtra("defateTime", "2024-05-20"));
@@ -226,5 +227,37 @@ public class FunnelCustomersTest extends FunnelTestBase {
         Intent main = nextScreen();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("SubmitCarFragment", main.getStringExtra("tag"));
+    }
+
+    @Test
+    public void j55_bookedCustomerTabsEditBookingAndDefeat() throws Exception {
+        CustomerDetailInfoActivity detail = customer("sureCarFragment", 2);
+        shows(detail, "周九", "13500000006", "大众 帕萨特", "2024-06-01", "5000.0元", "跟进记录", "客户信息", "金融信息", "看了帕萨特");
+        ((ViewPager) detail.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        shows(detail, "男", "展厅", "A级", "否", "极地白", "分期", "5000元", "月底提车");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.edit_info).getVisibility());
+
+        click(detail.findViewById(R.id.edit_info));
+        EditSureCarInforActivity edit = start(EditSureCarInforActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        shows(edit, "编辑客户", "订车信息", "周九", "2024-06-01", "大众帕萨特", "极地白", "分期", "5000", "A级", "展厅");
+        ((EditText) edit.findViewById(R.id.tv_car_color)).setText("曜石黑");
+        ((EditText) edit.findViewById(R.id.edit_price)).setText("8000");
+        click(edit.findViewById(R.id.tv_save_info));
+        String sent = bodies("api/customer/reserve/update");
+        for (String field : new String[]{"customer_id=51", "status=30", "user_name=周九", "phone=13500000006", "brand_id=1",
+                "intention_level=A级", "gender=1", "car_time=2024-06-01", "color=曜石黑", "pay_type=2", "subscription=8000", "change_type=0"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        toastShows("保存成功");
+        Intent again = nextScreen();
+        assertEquals(CustomerDetailInfoActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(51, again.getIntExtra("customer_id", 0));
+
+        click(detail.findViewById(R.id.tv_toolbar_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        String defeat = bodies("api/customer/defeat/create");
+        assertTrue(defeat, defeat.contains("customer_id=51") && defeat.contains("status=30"));
+        toastShows("战败成功");
+        assertEquals("DefeatFragment", nextScreen().getStringExtra("tag"));
     }
 }
