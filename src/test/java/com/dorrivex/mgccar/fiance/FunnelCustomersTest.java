@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -259,5 +260,22 @@ public class FunnelCustomersTest extends FunnelTestBase {
         assertTrue(defeat, defeat.contains("customer_id=51") && defeat.contains("status=30"));
         toastShows("战败成功");
         assertEquals("DefeatFragment", nextScreen().getStringExtra("tag"));
+    }
+
+    @Test
+    public void j56_reactivateDefeatedCustomer() throws Exception {
+        CustomerDetailInfoActivity detail = customer("defratCarFragment", 1);
+        shows(detail, "周九", "2024-05-20", "看了帕萨特");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_bottom).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.defeat_car).getVisibility());
+        click(detail.findViewById(R.id.tv_defeat_order_car));
+        assertEquals("战败激活的客户将显示在意向客户中",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_message)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        assertEquals("customer_id=51;", bodies("api/customer/defeat/update"));
+        toastShows("战败激活");
+        Intent main = nextScreen();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("IntentFragment", main.getStringExtra("tag"));
     }
 }
