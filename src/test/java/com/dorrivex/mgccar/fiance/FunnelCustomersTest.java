@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.MainActivity;
 import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.customer.activity.AddPhotoActivity;
+import com.dorrivex.mgccar.customer.activity.CustomsDeclarationActivity;
 import com.dorrivex.mgccar.fiance.activity.AddFollowUpActivity;
 import com.dorrivex.mgccar.fiance.activity.CustomerDetailInfoActivity;
 import com.dorrivex.mgccar.fiance.activity.CustomerTaskActivity;
@@ -277,5 +279,63 @@ public class FunnelCustomersTest extends FunnelTestBase {
         Intent main = nextScreen();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("IntentFragment", main.getStringExtra("tag"));
+    }
+
+    /** Picks the entry with this name in the shown CustomRecycleBundleDialog. */
+    static void pick(String name) throws InterruptedException {
+        settle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.text_select)).getText().toString().equals(name)) {
+                list.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " in the dialog");
+    }
+
+    @Test
+    public void j57_financeApplicationsAndDeclarationForTheCustomer() throws Exception {
+        backend.answer("api/customer/finance/list", "{\"error_code\":0,\"error_msg\":\"success\",\"data\":[{\"finance_id\":77,"
+                + "\"status_name\":\"审核中\",\"status_color\":\"#4A90E2\",\"car_price\":15,\"loan_amount\":10,"
+                + "\"product_name\":\"安心贷\",\"create_time\":\"2024-05-12\"}]}");
+        CustomerDetailInfoActivity detail = customer("sureCarFragment", 2);
+        shows(detail, "金融信息");
+        ((ViewPager) detail.findViewById(R.id.vp_pager)).setCurrentItem(2);
+        shows(detail, "审核中", "15万", "10万", "安心贷", "2024-05-12");
+        assertTrue(bodies("api/customer/finance/list").contains("condition=13500000006"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_customer_newspaper).getVisibility());
+
+        backend.answer("api/base/data/list", "{\"error_code\":0,\"error_msg\":\"success\","
+                + "\"data_idType\":[{\"id\":1,\"name\":\"身份证\"}],\"data_payPeriods\":[{\"id\":36,\"name\":\"36期\"}]}")
+                .answer("api/finance/create", "{\"error_code\":0,\"error_msg\":\"success\",\"finance_id\":88}");
+        click(detail.findViewById(R.id.tv_customer_newspaper));
+        Intent declare = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("fianceFragment", declare.getStringExtra("from"));
+        CustomsDeclarationActivity form = start(CustomsDeclarationActivity.class, declare);
+        shows(form, "周九", "13500000006", "大众 帕萨特", "身份证");
+        ((EditText) form.findViewById(R.id.edit_id_code)).setText("420100199001011234");
+        click(form.findViewById(R.id.btn_car_type));
+        pick("新车");
+        ((EditText) form.findViewById(R.id.edit_price)).setText("15");
+        ((EditText) form.findViewById(R.id.edit_loan)).setText("10");
+        click(form.findViewById(R.id.btn_select_periods));
+        pick("36期");
+        click(form.findViewById(R.id.btn_next));
+        String sent = bodies("api/finance/create");
+        for (String field : new String[]{"user_name=周九", "phone=13500000006", "id_type=1", "brand_id=1", "series_id=2"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+        Intent photos = nextScreen();
+        assertEquals(AddPhotoActivity.class.getName(), photos.getComponent().getClassName());
+        AddPhotoActivity add = start(AddPhotoActivity.class, photos);
+        click(add.findViewById(R.id.tv_complain));
+        assertEquals("finance_id=88;", bodies("api/finance/commit"));
+        toastShows("信息提交成功");
+        Intent back = nextScreen();
+        assertEquals(CustomerDetailInfoActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(51, back.getIntExtra("customer_id", 0));
+        assertEquals("sureCarFragment", back.getStringExtra("tag"));
     }
 }
