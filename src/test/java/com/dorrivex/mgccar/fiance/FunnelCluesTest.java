@@ -140,7 +140,7 @@ public class FunnelCluesTest extends FunnelTestBase {
         click(screen.findViewById(R.id.rl_address));
         clickText(screen.findViewById(android.R.id.content), "确定");
         click(screen.findViewById(R.id.rl_car_intent));
-        Intent brand = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent brand = startedForResult(screen);
         assertEquals(SelectBrandActivity.class.getName(), brand.getComponent().getClassName());
         shadowOf(screen).receiveResult(brand, 1234, new Intent().putExtra("brandId", 1).putExtra("brandName", "大众")
                 .putExtra("seriesId", 2).putExtra("seriesName", "帕萨特"));
@@ -274,7 +274,7 @@ public class FunnelCluesTest extends FunnelTestBase {
         click(screen.findViewById(R.id.rl_address));
         clickText(screen.findViewById(android.R.id.content), "确定");
         click(screen.findViewById(R.id.rl_car_intent));
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 1234,
+        shadowOf(screen).receiveResult(startedForResult(screen), 1234,
                 new Intent().putExtra("brandId", 1).putExtra("brandName", "大众").putExtra("seriesId", 2).putExtra("seriesName", "帕萨特"));
         click(screen.findViewById(R.id.tv_save_info));
         String sent = bodies("api/customer/clue/create");
@@ -298,7 +298,7 @@ public class FunnelCluesTest extends FunnelTestBase {
         ((ViewPager) detail.findViewById(R.id.vp_pager)).setCurrentItem(1);
         settle();
         click(detail.findViewById(R.id.edit_info));
-        CreateCustomerActivity edit = start(CreateCustomerActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        CreateCustomerActivity edit = start(CreateCustomerActivity.class, startedForResult(detail));
         shows(edit, "编辑客户", "李四", "A级", "展厅", "大众帕萨特");
         click(edit.findViewById(R.id.rl_rank_intent));
         choose("B级");

@@ -26,6 +26,7 @@ import com.dorrivex.mgccar.util.MyRecognizerDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -90,7 +91,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
     public void j51_addVisitFollowUpShownInTheLog() throws Exception {
         IntentCustomerDetailActivity detail = intentCustomer();
         click(detail.findViewById(R.id.tv_add_intentfollow_up));
-        AddFollowUpActivity add = start(AddFollowUpActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        AddFollowUpActivity add = start(AddFollowUpActivity.class, startedForResult(detail));
         shows(add, "添加跟进", "A级");
         click(add.findViewById(R.id.rl_arrive_follow_up));
         click(add.findViewById(R.id.rl_store_time));
@@ -165,7 +166,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
     public void j53_bookCarAndCustomerMovesToBooked() throws Exception {
         IntentCustomerDetailActivity detail = intentCustomer();
         click(detail.findViewById(R.id.tv_intent_order_car));
-        PredetermineCarInfoActivity book = start(PredetermineCarInfoActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        PredetermineCarInfoActivity book = start(PredetermineCarInfoActivity.class, startedForResult(detail));
         shows(book, "订车信息", "大众 帕萨特", "全款");
         click(book.findViewById(R.id.tv_save));
         toastShows("请选择交车日期");
@@ -208,7 +209,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
         shows(detail, "周九", "看了帕萨特");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.sure_car).getVisibility());
         click(detail.findViewById(R.id.tv_commit_car));
-        TrafficInformationActivity deliver = start(TrafficInformationActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        TrafficInformationActivity deliver = start(TrafficInformationActivity.class, startedForResult(detail));
         shows(deliver, "交车信息", "2024-06-01", "大众 帕萨特", "极地白", "全款", "5000");
         assertTrue(bodies("api/customer/reserve/detail").contains("customer_id=51"));
         click(deliver.findViewById(R.id.rl_sex));
@@ -241,7 +242,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.edit_info).getVisibility());
 
         click(detail.findViewById(R.id.edit_info));
-        EditSureCarInforActivity edit = start(EditSureCarInforActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        EditSureCarInforActivity edit = start(EditSureCarInforActivity.class, startedForResult(detail));
         shows(edit, "编辑客户", "订车信息", "周九", "2024-06-01", "大众帕萨特", "极地白", "分期", "5000", "A级", "展厅");
         ((EditText) edit.findViewById(R.id.tv_car_color)).setText("曜石黑");
         ((EditText) edit.findViewById(R.id.edit_price)).setText("8000");
@@ -311,7 +312,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
                 + "\"data_idType\":[{\"id\":1,\"name\":\"身份证\"}],\"data_payPeriods\":[{\"id\":36,\"name\":\"36期\"}]}")
                 .answer("api/finance/create", "{\"error_code\":0,\"error_msg\":\"success\",\"finance_id\":88}");
         click(detail.findViewById(R.id.tv_customer_newspaper));
-        Intent declare = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Intent declare = startedForResult(detail);
         assertEquals("fianceFragment", declare.getStringExtra("from"));
         CustomsDeclarationActivity form = start(CustomsDeclarationActivity.class, declare);
         shows(form, "周九", "13500000006", "大众 帕萨特", "身份证");
@@ -337,5 +338,88 @@ public class FunnelCustomersTest extends FunnelTestBase {
         assertEquals(CustomerDetailInfoActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(51, back.getIntExtra("customer_id", 0));
         assertEquals("sureCarFragment", back.getStringExtra("tag"));
+    }
+
+    @Test
+    public void followUpNeedsGradeTimesInOrderAndRemarkAndShowsServerError() throws Exception {
+        login(Fixtures.login("1035", 0));
+        backend.answer("api/customer/basic/data", BASIC);
+        AddFollowUpActivity add = start(AddFollowUpActivity.class, new Intent().putExtra("customer_id", 41)
+                .putExtra("tag", "CustomerTaskActivity").putExtra("status", 20));
+        click(add.findViewById(R.id.tv_save));
+        toastShows("请选择意向等级");
+        click(add.findViewById(R.id.rl_intent_grade));
+        choose("A级");
+        click(add.findViewById(R.id.rl_leave_time));
+        toastShows("请先选择进店时间");
+        click(add.findViewById(R.id.tv_save));
+        toastShows("请选择进店时间");
+        click(add.findViewById(R.id.rl_store_time));
+        pickTime(9, 0);
+        click(add.findViewById(R.id.tv_save));
+        toastShows("请选择离店时间");
+        click(add.findViewById(R.id.rl_leave_time));
+        pickTime(10, 0);
+        click(add.findViewById(R.id.tv_save));
+        toastShows("请输入备注信息");
+        assertTrue(sent("api/customer/follow/create").isEmpty());
+
+        backend.answer("api/customer/follow/create", "{\"error_code\":60001,\"error_msg\":\"客户已被转移\"}");
+        ((EditText) add.findViewById(R.id.et_remark_content)).setText("到店看车");
+        click(add.findViewById(R.id.tv_save));
+        toastShows("客户已被转移");
+        assertTrue(nothingStarted());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void deliveryOfIntentCustomerNeedsPricesAndShowsServerError() throws Exception {
+        IntentCustomerDetailActivity detail = intentCustomer();
+        click(detail.findViewById(R.id.tv_intent_sumbit_car));
+        TrafficInformationActivity deliver = start(TrafficInformationActivity.class, startedForResult(detail));
+        shows(deliver, "交车信息", "大众 帕萨特", "全款");
+        assertEquals(View.GONE, deliver.findViewById(R.id.ll_order).getVisibility());
+        click(deliver.findViewById(R.id.rl_submit_time));
+        click(deliver.findViewById(R.id.tv_true));
+        click(deliver.findViewById(R.id.tv_save));
+        toastShows("请输入外观颜色");
+        ((EditText) deliver.findViewById(R.id.et_car_color)).setText("极地白");
+        click(deliver.findViewById(R.id.tv_save));
+        toastShows("请输入成交价格");
+        ((EditText) deliver.findViewById(R.id.edit_price_deal)).setText("150000");
+        click(deliver.findViewById(R.id.tv_save));
+        toastShows("请输入车价优惠");
+        assertTrue(sent("api/customer/reserve/create").isEmpty());
+
+        backend.answer("api/customer/reserve/create", "{\"error_code\":70001,\"error_msg\":\"车辆已交付\"}");
+        ((EditText) deliver.findViewById(R.id.edit_price_discount)).setText("0");
+        click(deliver.findViewById(R.id.tv_save));
+        String sent = bodies("api/customer/reserve/create");
+        assertTrue(sent, sent.contains("subscription=-1.0") && sent.contains("car_price=150000.0") && sent.contains("status=40"));
+        toastShows("车辆已交付");
+        assertTrue(nothingStarted());
+    }
+
+    @Test
+    public void customerScreensShowTransportFailureAndServerErrors() throws Exception {
+        login(Fixtures.login("1035", 0));
+        String port = System.getProperty("http.proxyPort");
+        cutTransport();
+        start(CustomerTaskActivity.class);
+        settleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("127.0.0.1"));
+        assertTrue(toast(), toast().contains("127.0.0.1"));
+        System.setProperty("http.proxyPort", port);
+
+        backend.answer("api/customer/clue/detail", "{\"error_code\":30002,\"error_msg\":\"客户不存在\"}");
+        start(IntentCustomerDetailActivity.class, new Intent().putExtra("customer_id", 99).putExtra("tag", "IntentFragment"));
+        toastShows("客户不存在");
+
+        backend.answer("api/customer/defeat/update", "{\"error_code\":80001,\"error_msg\":\"客户已被他人激活\"}");
+        CustomerDetailInfoActivity defeated = customer("defratCarFragment", 1);
+        shows(defeated, "周九");
+        click(defeated.findViewById(R.id.tv_defeat_order_car));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        toastShows("客户已被他人激活");
+        assertTrue(nothingStarted());
     }
 }

@@ -124,6 +124,16 @@ abstract class FunnelTestBase extends AppTest {
         return nextStarted();
     }
 
+    /** The screen the activity started for a result (taken off the app's list of started screens too). */
+    Intent startedForResult(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        Intent queued = pending();
+        if (queued != null && queued.filterEquals(intent)) {
+            nextStarted();
+        }
+        return intent;
+    }
+
     /** Whether nothing more was started (the system's permission requests aside). */
     boolean nothingStarted() {
         return pending() == null;
