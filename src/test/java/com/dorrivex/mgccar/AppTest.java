@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorrivex.mgccar.personal.SPUtil;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +32,17 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         app = RuntimeEnvironment.getApplication();
         backend = new Backend().start();
+        // One process has one Application; Robolectric makes one a test, and the app's statics would outlive it:
+        // SPUtil's preferences of the first test's Application, EventBus's screens of earlier tests.
+        setStatic(SPUtil.class, "context", app);
+        setStatic(SPUtil.class, "sp", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After

@@ -307,7 +307,7 @@ public class GeTuiInterntService extends GTIntentService {
             bundle.putLong("order_no", info.order_no);
             bundle.putBoolean("is_from_message", true);
             bundle.putString("userName", info.user_name);
-            bundle.putString("product_name", info.product_name);
+            bundle.putString("key_product_name", info.product_name);
 
 
             intent = new Intent(this, RequestFundsLoadCustomerDetailTabActivity.class);

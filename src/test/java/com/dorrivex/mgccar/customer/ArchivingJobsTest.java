@@ -25,7 +25,6 @@ import com.dorrivex.mgccar.customer.activity.ScanCourierNumberActivity;
 import com.dorrivex.mgccar.customer.utils.OrderUtils;
 import com.dorrivex.financer.customermanager.activity.ArchivingAddClientActivity;
 import com.dorrivex.mgccar.model.LoadCustomerResponse;
-import com.dorrivex.mgccar.personal.FreshState;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -55,7 +54,6 @@ public class ArchivingJobsTest extends AppTest {
 
     @Before
     public void storedLogin() throws Exception {
-        FreshState.reset();
         login(Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
         backend.answer("api/v1.0/pigeonhole/file/list", FILES).answer("api/v1.0/pigeonhole/customer/list", CUSTOMERS);
     }

@@ -56,18 +56,6 @@ abstract class FunnelTestBase extends AppTest {
     static final String INTENT_CUSTOMER = CLUE.replace("\"remark\"", "\"intention_level\":\"A级\",\"is_replace\":1,"
             + "\"create_time\":\"2024-05-01\",\"remark\"");
 
-    @Before
-    public void freshPreferences() throws Exception {
-        for (String name : new String[]{"context", "sp"}) {
-            Field field = SPUtil.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("context") ? app : null);
-        }
-        // and EventBus keeps the earlier tests' screens registered
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Settles until the condition holds (the backend answers on other threads), ten seconds at most. */
     static void settleUntil(BooleanSupplier done) throws InterruptedException {

@@ -18,7 +18,6 @@ import com.dorrivex.mgccar.customer.activity.ContractLoadCustomerDetailTabActivi
 import com.dorrivex.mgccar.customer.activity.EntryLoadCustomerDetailActivity;
 import com.dorrivex.mgccar.customer.activity.RequestFundsLoadCustomerDetailTabActivity;
 import com.dorrivex.mgccar.fiance.activity.CustomerTaskActivity;
-import com.dorrivex.mgccar.personal.FreshState;
 import com.dorrivex.mgccar.personal.activity.StaffListActivity;
 import com.dorrivex.mgccar.push.GeTuiInterntService;
 import com.dorrivex.mgccar.push.GeTuiPushService;
@@ -46,7 +45,6 @@ public class MessageJobsTest extends AppTest {
 
     @Before
     public void storedLogin() throws Exception {
-        FreshState.reset();
         MainActivity.messageCount = 0;
         login(LOGIN);
         backend.answer("api/user/getDetail", LOGIN).answer("api/message/getList", MESSAGES)

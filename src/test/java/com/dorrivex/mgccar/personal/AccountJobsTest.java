@@ -83,15 +83,6 @@ public class AccountJobsTest extends AppTest {
     private static final String MD5_ABC123 = "e99a18c428cb38d5f260853678922e03";
     private static final String MD5_NEW123 = "68a0099b3f45357798639a30c5fe3154";
 
-    /** SPUtil keeps the first Application it saw; each Robolectric test has a new one (one per process on a device). */
-    @Before
-    public void preferencesOfThisApp() throws Exception {
-        for (String name : new String[]{"context", "sp"}) {
-            Field field = SPUtil.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("sp") ? null : app);
-        }
-    }
 
     private static String without(String field, String value) {
         return Fixtures.LOGIN.replaceFirst("\"" + field + "\":[^,]*", "\"" + field + "\":" + value);

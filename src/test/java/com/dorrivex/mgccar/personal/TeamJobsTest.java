@@ -50,7 +50,6 @@ public class TeamJobsTest extends AppTest {
 
     @Before
     public void storedLogin() throws Exception {
-        FreshState.reset();
         login(Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
         backend.answer("api/department/list", DEPARTMENTS).answer("api/department/employee/list", SALES)
                 .answer("api/department/team/employee", TEAM).answer("api/department/basic/data", BASIC)

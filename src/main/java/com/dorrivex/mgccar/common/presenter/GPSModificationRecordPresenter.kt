@@ -27,7 +27,7 @@ class GPSModificationRecordPresenter(view: IGPSModificationRecordView) : BasePre
             }
 
             override fun onRequestDataError(requestCode: Int, response: GPSModifyResponse?) {
-                val result: Boolean = resetLogin(requestCode)
+                val result: Boolean = resetLogin(response!!.error_code)
                 if (result) {
                     return
                 }
@@ -59,7 +59,7 @@ class GPSModificationRecordPresenter(view: IGPSModificationRecordView) : BasePre
             }
 
             override fun onRequestDataError(requestCode: Int, response: GPSModificationRecordResponse?) {
-                val result: Boolean = resetLogin(requestCode)
+                val result: Boolean = resetLogin(response!!.error_code)
                 if (result) {
                     return
                 }

@@ -23,7 +23,7 @@ class ApplyForArchivingDetailsPresenter(view: IApplyFoArchivingDetailsView) : Ba
                 }
 
                 override fun onRequestDataError(requestCode: Int, response: ApplyForArchivingDetailsResponse?) {
-                    val result = resetLogin(requestCode)
+                    val result = resetLogin(response!!.error_code)
                     if (result) {
                         return
                     }

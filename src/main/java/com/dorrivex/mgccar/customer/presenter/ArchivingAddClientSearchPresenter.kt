@@ -23,7 +23,7 @@ class ArchivingAddClientSearchPresenter(view: IArchivingAddClientView) : BasePre
                 }
 
                 override fun onRequestDataError(requestCode: Int, response: ArchivingAddClientResponse?) {
-                    val result = resetLogin(requestCode)
+                    val result = resetLogin(response!!.error_code)
                     if (result) {
                         return
                     }

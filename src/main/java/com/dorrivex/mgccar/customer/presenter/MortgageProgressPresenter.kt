@@ -24,7 +24,7 @@ class MortgageProgressPresenter(view: IMortgageProgressView) : BasePresenter<IMo
                 }
 
                 override fun onRequestDataError(requestCode: Int, response: BaseResponse?) {
-                    val result = resetLogin(requestCode)
+                    val result = resetLogin(response!!.error_code)
                     if (result) {
                         return
                     }

@@ -25,7 +25,7 @@ class ProductDetailCheckFastPresenter(view: IProductDetailCheckFastView) : BaseP
                 }
 
                 override fun onRequestDataError(requestCode: Int, response: ProductDetailCheckFastResponse?) {
-                    val result = resetLogin(requestCode)
+                    val result = resetLogin(response!!.error_code)
                     if (result) {
                         return
                     }

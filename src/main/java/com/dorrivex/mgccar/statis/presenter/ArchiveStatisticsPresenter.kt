@@ -24,7 +24,7 @@ class ArchiveStatisticsPresenter(view: IArchiveStatisticsView) : BasePresenter<I
             }
 
             override fun onRequestDataError(requestCode: Int, response: ArchiveStatisticsResponse?) {
-                val result = resetLogin(requestCode)
+                val result = resetLogin(response!!.error_code)
                 if (result) return
 
                 viewCallback?.getArchiveStatisticsError(isRefresh, requestCode, response!!.error_msg)
