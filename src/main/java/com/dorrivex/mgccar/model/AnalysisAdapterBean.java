@@ -6,7 +6,7 @@ public class AnalysisAdapterBean {
     private String centerValue;
     private String rightValue;
 
-    public AnalysisAdapterBean(String lfetLable, String centerValue, String rightValue) {
+    public AnalysisAdapterBean(String lfetLable, String rightValue, String centerValue) {
         this.lfetLable = lfetLable;
         this.centerValue = centerValue;
         this.rightValue = rightValue;
