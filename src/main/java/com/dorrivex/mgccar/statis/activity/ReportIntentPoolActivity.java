@@ -58,7 +58,7 @@ public class ReportIntentPoolActivity extends BaseCompatActivity implements OnRe
         ReportCluePoolGroupFragment reportCluePoolGroupFragment = ReportCluePoolGroupFragment.newInstance(tag, team_id, status);
         fragments.add(reportCluePoolGroupFragment);
 
-        ReportIntentMemberSourceFragment reportCluePoolAnalysisFragment = ReportIntentMemberSourceFragment.newInstance(tag, team_id, num);
+        ReportIntentMemberSourceFragment reportCluePoolAnalysisFragment = ReportIntentMemberSourceFragment.newInstance(tag, num, team_id);
         fragments.add(reportCluePoolAnalysisFragment);
 
         pageViewAdapter = new PageViewAdapter(getSupportFragmentManager());
