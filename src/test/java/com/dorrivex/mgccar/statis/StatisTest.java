@@ -21,6 +21,13 @@ public abstract class StatisTest extends AppTest {
         }
     }
 
+    /** Stores the login and lets the server answer MainActivity's user-detail request with the same user, as it does. */
+    @Override
+    protected void login(String json) {
+        super.login(json);
+        backend.answer("api/user/getDetail", json);
+    }
+
     /** Waits for a request whose request line contains urlPart and whose form body contains every part; its body. */
     protected String sent(String urlPart, String... parts) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
