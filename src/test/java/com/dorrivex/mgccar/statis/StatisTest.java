@@ -1,25 +1,11 @@
 package com.dorrivex.mgccar.statis;
 
 import com.dorrivex.mgccar.AppTest;
-import com.dorrivex.mgccar.personal.SPUtil;
-
-import org.junit.Before;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import java.lang.reflect.Field;
-
-/** AppTest for the statistics jobs: SPUtil keeps the first test's Application in static fields; point it at this one. */
+/** AppTest for the statistics jobs. */
 public abstract class StatisTest extends AppTest {
-
-    @Before
-    public void freshPreferences() throws Exception {
-        for (String name : new String[]{"context", "sp"}) {
-            Field f = SPUtil.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, name.equals("context") ? app : null);
-        }
-    }
 
     /** Stores the login and lets the server answer MainActivity's user-detail request with the same user, as it does. */
     @Override
