@@ -20,7 +20,14 @@ import androidx.appcompat.app.AlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -107,8 +114,21 @@ public abstract class OrderBaseTest extends AppTest {
         });
     }
 
+    /** The view and all views below it. */
+    public static void all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The text of the latest toast, also when it is shown in a view of its own (utilcode's ToastUtils). */
     public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null || toast == null || toast.getView() == null) return text;
+        List<View> views = new ArrayList<>();
+        all(toast.getView(), views);
+        for (View v : views) if (v instanceof TextView) return ((TextView) v).getText().toString();
+        return null;
     }
 
     public void noNetwork() {

@@ -3,7 +3,6 @@ package com.dorrivex.mgccar.customer;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,11 +49,6 @@ public class OrderPayoutTest extends OrderBaseTest {
         wheels.get(2).setCurrentItem(district);
         for (View v : views) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
         settle();
-    }
-
-    static void all(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
     }
 
     static void click(Activity a, int id) throws InterruptedException {
