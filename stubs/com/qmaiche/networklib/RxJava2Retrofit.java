@@ -2,6 +2,8 @@
 package com.qmaiche.networklib;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.qmaiche.networklib.retrofit.FastJsonConverterFactory;
 import com.qmaiche.networklib.util.NetLog;
@@ -31,6 +33,8 @@ public class RxJava2Retrofit extends RetrofitBase {
                 .client(builder.build())
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                //同 Android 上的 Retrofit：Call.enqueue 的回调回到主线程
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

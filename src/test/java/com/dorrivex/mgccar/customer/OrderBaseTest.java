@@ -1,12 +1,14 @@
 package com.dorrivex.mgccar.customer;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.dorrivex.mgccar.AppTest;
 import com.dorrivex.mgccar.Fixtures;
+import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
 import com.dorrivex.mgccar.model.LoadCustomerResponse;
 
@@ -112,6 +114,22 @@ public abstract class OrderBaseTest extends AppTest {
             a.setStatus(200);
             r.copyToRealmOrUpdate(a);
         });
+    }
+
+    /** Opens the detail screen's "more" pop-up (LoansDetailsDialog) and clicks the item with the id. */
+    public void more(Activity detail, int item) throws InterruptedException {
+        click(detail.findViewById(R.id.rl_report));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        settle();
+    }
+
+    /** Clicks the confirm button of the CustomDialog shown last; returns its message. */
+    public static String confirm() throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(R.id.dialog_custom_message)).getText().toString();
+        dialog.findViewById(R.id.dialog_custom_confirm).performClick();
+        settle();
+        return message;
     }
 
     /** The view and all views below it. */
