@@ -27,12 +27,12 @@ class GPSModificationRecordPresenter(view: IGPSModificationRecordView) : BasePre
             }
 
             override fun onRequestDataError(requestCode: Int, response: GPSModifyResponse?) {
-                val result: Boolean = resetLogin(requestCode)
+                val result: Boolean = resetLogin(response!!.error_code)
                 if (result) {
                     return
                 }
                 if (viewCallback != null) {
-                    viewCallback!!.modicyGpsError(requestCode, response?.error_msg)
+                    viewCallback!!.modicyGpsError(response.error_code, response.error_msg)
                 }
             }
 
