@@ -1,12 +1,14 @@
 package com.dorrivex.mgccar.customer;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.dorrivex.mgccar.AppTest;
 import com.dorrivex.mgccar.Fixtures;
+import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
 import com.dorrivex.mgccar.model.LoadCustomerResponse;
 
@@ -17,10 +19,21 @@ import com.dorrivex.mgccar.model.ProvinceEntity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dorrivex.mgccar.personal.SPUtil;
+
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -47,6 +60,19 @@ public abstract class OrderBaseTest extends AppTest {
             + "\"file_list\":[{\"id\":501,\"file_type\":1,\"material_type\":1,\"file_id\":\"f1\",\"file_name\":\"a.jpg\","
             + "\"upload_type\":1,\"url\":\"http://api.carloan.example/a.jpg\",\"thumbnail\":\"http://api.carloan.example/a_s.jpg\"}],"
             + "\"supplement_list\":[]}";
+
+    /**
+     * SPUtil keeps the first test's Application and preferences in static fields (one app per process on a device,
+     * one per test here): point them at this test's app.
+     */
+    @Before
+    public void freshPreferences() throws Exception {
+        for (String name : new String[]{"context", "sp"}) {
+            Field field = SPUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("context") ? app : null);
+        }
+    }
 
     public static String detail(int status, String more) {
         return OK + ",\"order\":{" + ORDER + ",\"status\":" + status + more + "}}";
@@ -107,8 +133,37 @@ public abstract class OrderBaseTest extends AppTest {
         });
     }
 
+    /** Opens the detail screen's "more" pop-up (LoansDetailsDialog) and clicks the item with the id. */
+    public void more(Activity detail, int item) throws InterruptedException {
+        click(detail.findViewById(R.id.rl_report));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        settle();
+    }
+
+    /** Clicks the confirm button of the CustomDialog shown last; returns its message. */
+    public static String confirm() throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(R.id.dialog_custom_message)).getText().toString();
+        dialog.findViewById(R.id.dialog_custom_confirm).performClick();
+        settle();
+        return message;
+    }
+
+    /** The view and all views below it. */
+    public static void all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The text of the latest toast, also when it is shown in a view of its own (utilcode's ToastUtils). */
     public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null || toast == null || toast.getView() == null) return text;
+        List<View> views = new ArrayList<>();
+        all(toast.getView(), views);
+        for (View v : views) if (v instanceof TextView) return ((TextView) v).getText().toString();
+        return null;
     }
 
     public void noNetwork() {

@@ -32,7 +32,7 @@ class GPSModificationRecordPresenter(view: IGPSModificationRecordView) : BasePre
                     return
                 }
                 if (viewCallback != null) {
-                    viewCallback!!.modicyGpsError(requestCode, response?.error_msg)
+                    viewCallback!!.modicyGpsError(response.error_code, response.error_msg)
                 }
             }
 
