@@ -19,9 +19,7 @@ import com.dorrivex.mgccar.model.ProvinceEntity;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.dorrivex.mgccar.personal.SPUtil;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +28,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,19 +57,6 @@ public abstract class OrderBaseTest extends AppTest {
             + "\"file_list\":[{\"id\":501,\"file_type\":1,\"material_type\":1,\"file_id\":\"f1\",\"file_name\":\"a.jpg\","
             + "\"upload_type\":1,\"url\":\"http://api.carloan.example/a.jpg\",\"thumbnail\":\"http://api.carloan.example/a_s.jpg\"}],"
             + "\"supplement_list\":[]}";
-
-    /**
-     * SPUtil keeps the first test's Application and preferences in static fields (one app per process on a device,
-     * one per test here): point them at this test's app.
-     */
-    @Before
-    public void freshPreferences() throws Exception {
-        for (String name : new String[]{"context", "sp"}) {
-            Field field = SPUtil.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("context") ? app : null);
-        }
-    }
 
     public static String detail(int status, String more) {
         return OK + ",\"order\":{" + ORDER + ",\"status\":" + status + more + "}}";
