@@ -226,7 +226,7 @@ class FastOrderDetailResponse : BaseResponse() {
         var model_id: Long = 0
         var marry: Int = 0
 
-        constructor(parcel: Parcel) : this() {
+        private fun readFrom(parcel: Parcel) {
             account_type = parcel.readInt()
             account_use = parcel.readString()
             address = parcel.readString()
@@ -416,7 +416,7 @@ class FastOrderDetailResponse : BaseResponse() {
 
         companion object CREATOR : Parcelable.Creator<OrderBean> {
             override fun createFromParcel(parcel: Parcel): OrderBean {
-                return OrderBean(parcel)
+                return OrderBean().apply { readFrom(parcel) }
             }
 
             override fun newArray(size: Int): Array<OrderBean?> {

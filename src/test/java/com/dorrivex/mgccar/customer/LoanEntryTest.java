@@ -7,8 +7,10 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivex.mgccar.AppTest;
@@ -17,7 +19,12 @@ import com.dorrivex.mgccar.MainActivity;
 import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.camera.CameraActivity;
 import com.dorrivex.mgccar.customer.activity.AddLoadPhotoActivity;
+import com.dorrivex.mgccar.customer.activity.ApplyContractActivity;
+import com.dorrivex.mgccar.customer.activity.ApplyRequestSelectionAccountActivity;
 import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
+import com.dorrivex.mgccar.customer.activity.RequestFundsActivity;
+import com.dorrivex.mgccar.customer.activity.RequestFundsLoadCustomerDetailTabActivity;
+import com.dorrivex.mgccar.customer.fragment.RequestFundsInforsFragment;
 import com.dorrivex.mgccar.customer.activity.NewLoadActivity;
 import com.dorrivex.mgccar.customer.activity.ProduceDetailActivity;
 import com.dorrivex.mgccar.customer.adapter.CustomerLoadAdapter;
@@ -71,6 +78,7 @@ public class LoanEntryTest extends AppTest {
     /** A KA login with the products answered, the main screen started (it stores the products). */
     MainActivity startMain() throws Exception {
         login(Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         backend.answer("api/user/getDetail", Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
         backend.answer("api/v1.0/order/product/list", PRODUCTS);
         backend.answer("api/base/data/list", OK + ",\"data_idType\":[{\"id\":1,\"name\":\"身份证\"},{\"id\":2,\"name\":\"护照\"}]}");
@@ -207,6 +215,96 @@ public class LoanEntryTest extends AppTest {
         assertFalse(form.isFinishing());
     }
 
+    static final String MATERIALS = OK + ",\"list\":[{\"id\":5,\"is_must\":2,\"name\":\"行驶证\"}],\"file_list\":[],\"supplement_list\":[]}";
+
+    /** The fast order's form filled and sent on to the contract screen, then to the payout screen. */
+    RequestFundsActivity fastOrderToPayout() throws Exception {
+        backend.answer("api/v1.0/requestpayout/check", OK + ",\"fast_loan\":1}");
+        backend.answer("api/province/city/county", OK + ",\"time_stamp\":\"1\",\"data\":[{\"id\":42,\"name\":\"湖北\",\"start\":\"H\","
+                + "\"city_list\":[{\"id\":274,\"name\":\"武汉市\"}]}]}");
+        backend.answer("api/v1.0/order/material", MATERIALS);
+        ProduceDetailActivity detail = openProduct();
+        assertEquals("organization_id=9", backend.request("api/v1.0/requestpayout/check").getBody().readUtf8());
+        click(detail.findViewById(R.id.tv_fast_apply));
+        NewLoadActivity form = start(NewLoadActivity.class, nextStarted());
+        fillForm(form, "10");
+        click(form.findViewById(R.id.btn_next));
+        Intent contractIntent = nextStarted();
+        assertEquals(7, contractIntent.getIntExtra("status", 0));
+        Activity contract = start(ApplyContractActivity.class, contractIntent);
+        click(contract.findViewById(R.id.tv_complain));
+        assertEquals("请选择安装方式", ShadowToast.getTextOfLatestToast());
+        click(contract.findViewById(R.id.rl_installation_method));
+        choose("不安装");
+        click(contract.findViewById(R.id.tv_complain));
+        return start(RequestFundsActivity.class, nextStarted());
+    }
+
+    @Test
+    public void fastOrderGoesThroughContractAndPayoutToTheServer() throws Exception {
+        backend.answer("api/v1.0/order/requestpayout/bank", OK + ",\"list\":[{\"account_type\":1,\"account_use\":\"车款\",\"pay_account\":\"6222001\","
+                + "\"pay_name\":\"东风车行\",\"pay_open_bank\":\"工行武汉分行\",\"receipt_city\":\"武汉\",\"bank_type\":1}]}");
+        RequestFundsActivity funds = fastOrderToPayout();
+        click(funds.findViewById(R.id.tv_complain));
+        assertEquals("请选择账号名", ShadowToast.getTextOfLatestToast());
+        click(funds.findViewById(R.id.rl_account_name));
+        Intent accountIntent = nextStarted();
+        Activity account = start(ApplyRequestSelectionAccountActivity.class, accountIntent);
+        click(((RecyclerView) account.findViewById(R.id.ryl_load_list)).getChildAt(0));
+        shadowOf(funds).receiveResult(accountIntent, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        type(funds, R.id.tv_car_price, "8");
+        click(funds.findViewById(R.id.rl_place));
+        click(find(funds.getWindow().getDecorView(), "确定"));
+        click(funds.findViewById(R.id.tv_complain));
+        assertEquals("请输入资方账号", ShadowToast.getTextOfLatestToast());
+        type(funds, R.id.edt_thirdparty_account, "95588001");
+        click(funds.findViewById(R.id.tv_complain));
+
+        String body = URLDecoder.decode(backend.request("api/v1.0/requestpayout/fast/create").getBody().readUtf8(), "UTF-8");
+        for (String field : new String[]{"user_name=张三", "id_num=110101199001011234", "brand_id=3", "model_name=1.5L 舒适版", "loan_amount=10.0",
+                "pay_periods=24", "rate=4.0", "product_policy_id=11", "gps_install_type=0", "pay_name=东风车行", "pay_account=6222001",
+                "car_loan_charge=8.0", "pledge_province_id=42", "pledge_city=武汉市", "financial_bank_no=95588001", "file_data=[]"}) {
+            assertTrue(field, ("&" + body + "&").contains("&" + field + "&"));
+        }
+        assertEquals(LoadCustomerActiviy.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void fastOrderIsRequestedAgainFromItsDetails() throws Exception {
+        backend.answer("api/v1.0/order/material", MATERIALS.replace("\"file_list\":[]", "\"file_list\":[{\"id\":9,\"file_id\":\"f9\","
+                + "\"file_type\":5,\"file_name\":\"a.jpg\",\"upload_type\":1,\"url\":\"http://img.carloan.example/a.jpg\"}]"));
+        backend.answer("api/v1.0/requestpayout/all/detail", OK + ",\"order\":{\"finance_id\":401,\"advance_id\":55,\"user_name\":\"李四\","
+                + "\"phone\":\"13900000002\",\"id_type\":1,\"id_name\":\"身份证\",\"id_num\":\"420101199001011234\",\"address\":\"武汉市江汉区\","
+                + "\"marry\":2,\"car_use\":1,\"brand_id\":3,\"brand_name\":\"大众\",\"series_id\":4,\"series_name\":\"朗逸\",\"model_id\":6,"
+                + "\"model_name\":\"1.5L 舒适版\",\"car_price\":12,\"loan_amount\":10,\"pay_periods\":24,\"rate\":4,\"product_id\":5,"
+                + "\"product_name\":\"好车贷\",\"organization_id\":9,\"gps_install_type\":0,\"pay_name\":\"东风车行\",\"pay_account\":\"6222001\","
+                + "\"account_use\":\"车款\",\"car_loan_charge\":8,\"pledge_province\":\"湖北\",\"pledge_province_id\":42,\"pledge_city\":\"武汉市\","
+                + "\"pledge_city_id\":274,\"financial_bank_no\":\"95588001\",\"status\":12,\"fast_loan\":1}}");
+        startMain();
+        Intent order = new Intent().putExtra("status", 12).putExtra("finance_id", 401).putExtra("organization_id", 9)
+                .putExtra("product_policy_id", 11).putExtra("userName", "李四").putExtra("key_loan_type", 1).putExtra("key_loan_fast", 1);
+        RequestFundsLoadCustomerDetailTabActivity tabs = start(RequestFundsLoadCustomerDetailTabActivity.class, order);
+        for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RequestFundsInforsFragment) click(fragment.getView().findViewById(R.id.tv_complain));
+        }
+        assertEquals("finance_id=401", backend.request("api/v1.0/requestpayout/all/detail").getBody().readUtf8());
+        NewLoadActivity form = start(NewLoadActivity.class, nextStarted());
+        assertTrue(texts(form).containsAll(List.of("李四", "13900000002", "420101199001011234", "单身", "大众 朗逸 1.5L 舒适版", "24")));
+        click(form.findViewById(R.id.btn_next));
+        Activity contract = start(ApplyContractActivity.class, nextStarted());
+        click(contract.findViewById(R.id.tv_complain));
+        Activity funds = start(RequestFundsActivity.class, nextStarted());
+        click(funds.findViewById(R.id.tv_complain));
+
+        String body = URLDecoder.decode(backend.request("api/v1.0/requestpayout/fast/update").getBody().readUtf8(), "UTF-8");
+        for (String field : new String[]{"finance_id=401", "advance_id=55", "user_name=李四", "marry=2", "pay_account=6222001",
+                "car_loan_charge=8.0", "pledge_city_id=274", "financial_bank_no=95588001"}) {
+            assertTrue(field, ("&" + body + "&").contains("&" + field + "&"));
+        }
+        assertTrue(body, body.contains("\"file_id\":\"f9\""));
+        assertEquals(LoadCustomerActiviy.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -222,6 +320,15 @@ public class LoanEntryTest extends AppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /** Chooses the item in the latest list dialog. */
+    static void choose(String item) throws InterruptedException {
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(null, i, i);
+        }
+        settle();
     }
 
     /** Picks the entry starting with text in the latest selection dialog. */
