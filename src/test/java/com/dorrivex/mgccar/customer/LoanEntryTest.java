@@ -21,6 +21,8 @@ import com.dorrivex.mgccar.camera.CameraActivity;
 import com.dorrivex.mgccar.customer.activity.AddLoadPhotoActivity;
 import com.dorrivex.mgccar.customer.activity.ApplyContractActivity;
 import com.dorrivex.mgccar.customer.activity.ApplyRequestSelectionAccountActivity;
+import com.dorrivex.mgccar.customer.activity.CarLibraryActivity;
+import com.dorrivex.mgccar.customer.activity.CarLibraryModelActivity;
 import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
 import com.dorrivex.mgccar.customer.activity.RequestFundsActivity;
 import com.dorrivex.mgccar.customer.activity.RequestFundsLoadCustomerDetailTabActivity;
@@ -305,13 +307,59 @@ public class LoanEntryTest extends AppTest {
         assertEquals(LoadCustomerActiviy.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    @Test
+    public void carLibraryPicksBrandSeriesAndModelForTheForm() throws Exception {
+        backend.answer("api/v2.0/list/brand", OK + ",\"data\":[{\"brand_id\":3,\"brand_name\":\"大众\",\"start_with\":\"D\"},"
+                + "{\"brand_id\":8,\"brand_name\":\"奥迪\",\"start_with\":\"A\"}]}");
+        backend.answer("api/v2.0/list/series", OK + ",\"data\":[{\"series_id\":4,\"series_name\":\"朗逸\"}]}");
+        backend.answer("api/v2.0/list/model", OK + ",\"data\":[{\"model_id\":6,\"model_name\":\"1.5L 舒适版\",\"price_list\":[{\"id\":1,"
+                + "\"model_id\":6,\"model_price\":\"11.99\",\"name\":\"指导价\"}]},{\"model_id\":7,\"model_name\":\"1.2T 豪华版\"}]}");
+        click(openProduct().findViewById(R.id.tv_apply));
+        NewLoadActivity form = start(NewLoadActivity.class, nextStarted());
+        click(form.findViewById(R.id.btn_select_brand));
+        assertEquals("请选择车辆用途", toast());
+        assertNull(nextStarted());
+        click(form.findViewById(R.id.btn_car_use));
+        pick("商用车");
+        click(form.findViewById(R.id.btn_select_brand));
+        Intent libIntent = nextStarted();
+        Activity library = start(CarLibraryActivity.class, libIntent);
+        assertEquals("car_use=2", backend.request("api/v2.0/list/brand").getBody().readUtf8());
+        assertTrue(texts(library).containsAll(List.of("A", "奥迪", "D", "大众")));
+        tap(find(library.findViewById(R.id.brand_list), "大众"));
+        assertEquals("car_use=2&brand_id=3", backend.request("api/v2.0/list/series").getBody().readUtf8());
+        tap(find(library.findViewById(R.id.series_list), "朗逸"));
+        Intent modelIntent = nextStarted();
+        Activity models = start(CarLibraryModelActivity.class, modelIntent);
+        assertEquals("car_use=2&series_id=4", backend.request("api/v2.0/list/model").getBody().readUtf8());
+        assertTrue(texts(models).containsAll(List.of("1.5L 舒适版", "指导价:11.99万", "1.2T 豪华版")));
+        type(models, R.id.et_search_content, "舒适");
+        settle();
+        assertFalse(texts(models).contains("1.2T 豪华版"));
+        click(((RecyclerView) models.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.ll_item));
+        shadowOf(library).receiveResult(modelIntent, shadowOf(models).getResultCode(), shadowOf(models).getResultIntent());
+        assertTrue(library.isFinishing());
+        shadowOf(form).receiveResult(libIntent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+        assertTrue(texts(form).contains("大众 朗逸 1.5L 舒适版"));
+    }
+
+    /** The latest toast's text, also for toasts shown with a view of their own (ToastUtils). */
+    static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static List<String> texts(android.app.Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    static List<String> texts(View view) {
         List<String> texts = new java.util.ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 
@@ -333,9 +381,13 @@ public class LoanEntryTest extends AppTest {
 
     /** Picks the entry starting with text in the latest selection dialog. */
     static void pick(String text) throws InterruptedException {
-        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        while (!found.isClickable()) found = (View) found.getParent();
-        found.performClick();
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Clicks the view, or the nearest clickable view around it. */
+    static void tap(View view) throws InterruptedException {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
         settle();
     }
 
