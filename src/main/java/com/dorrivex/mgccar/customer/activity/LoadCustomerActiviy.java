@@ -139,7 +139,7 @@ public class LoadCustomerActiviy extends BaseCompatActivity implements OnRefresh
                 adapter.addData(response);
             }
             if (response != null && response.size() > 0) {
-                current_page = current_page + 1;
+                current_page = isRrefresh ? 2 : current_page + 1;
             }
             if (adapter.getData() == null || adapter.getData().size() == 0)
                 srRefresh.setRefreshContent(errorView);

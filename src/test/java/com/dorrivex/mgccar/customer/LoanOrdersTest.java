@@ -1,0 +1,120 @@
+package com.dorrivex.mgccar.customer;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivex.mgccar.MainActivity;
+import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.customer.activity.ContractLoadCustomerDetailTabActivity;
+import com.dorrivex.mgccar.customer.activity.CustomerMoreEntryActivity;
+import com.dorrivex.mgccar.customer.activity.EditEntryActivity;
+import com.dorrivex.mgccar.customer.activity.EntryLoadCustomerDetailActivity;
+import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
+import com.dorrivex.mgccar.customer.activity.RequestFundsLoadCustomerDetailTabActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Loan jobs J30-J32: my loan orders page by page, searching them, editing or resubmitting an entry. */
+@Config(qualifiers = "h1600dp")
+public class LoanOrdersTest extends LoanTestBase {
+    static String order(String name, int financeId, int status, int count) {
+        return "{\"user_name\":\"" + name + "\",\"finance_id\":" + financeId + ",\"status\":" + status + ",\"count\":" + count
+                + ",\"status_name\":\"状态" + status + "\",\"status_color\":\"#FF7C7B\",\"product_name\":\"好车贷\",\"phone\":\"1390000000" + status
+                + "\",\"id_num\":\"42010119900101" + financeId + "\",\"organization_id\":9,\"product_policy_id\":11,\"car_type\":0,\"fast_loan\":0}";
+    }
+
+    static String page(String... orders) {
+        return OK + ",\"list\":[" + String.join(",", orders) + "]}";
+    }
+
+    /** The loan order list, opened from the products tab. */
+    LoadCustomerActiviy openOrders() throws Exception {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.tv_toolbar_confirm));
+        return start(LoadCustomerActiviy.class, nextStarted());
+    }
+
+    static View row(Activity activity, int position) {
+        return ((RecyclerView) activity.findViewById(R.id.ryl_load_list)).getChildAt(position);
+    }
+
+    /** Drags the list up past its end, as a user does to load the next page. */
+    static void dragUp(View view) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 50, 0));
+        settle();
+    }
+
+    @Test
+    public void loanOrdersPageByPageOpenByStatusAndCallTheCustomer() throws Exception {
+        backend.answer("api/v1.0/order/list", page(order("张三", 301, 5, 2), order("王五", 302, 12, 1)));
+        LoadCustomerActiviy orders = openOrders();
+        assertTrue(texts(orders).containsAll(List.of("贷款", "张三", "状态5", "王五", "状态12", "好车贷")));
+        backend.answer("api/v1.0/order/list", page(order("赵六", 303, 1, 1)));
+        dragUp(orders.findViewById(R.id.sr_refresh));
+        assertEquals("current_page=2", backend.requests.get(backend.requests.size() - 1).getBody().readUtf8());
+        assertTrue(texts(orders).containsAll(List.of("张三", "王五", "赵六", "状态1")));
+
+        int[][] routes = {{1, 12}, {2, 1}};
+        Class<?>[] screens = {RequestFundsLoadCustomerDetailTabActivity.class, EditEntryActivity.class};
+        for (int i = 0; i < routes.length; i++) {
+            click(row(orders, routes[i][0]).findViewById(R.id.card_click));
+            Intent next = nextStarted();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(routes[i][1], next.getIntExtra("status", 0));
+        }
+
+        click(row(orders, 0).findViewById(R.id.card_click));
+        Intent more = nextStarted();
+        backend.answer("api/v1.0/order/detail/list", OK + ",\"list\":[" + order("张三", 301, 5, 1) + "," + order("张三", 299, 9, 1) + "]}");
+        Activity moreEntry = start(CustomerMoreEntryActivity.class, more);
+        assertEquals("id_num=42010119900101301", backend.request("api/v1.0/order/detail/list").getBody().readUtf8());
+        assertTrue(texts(moreEntry).containsAll(List.of("张三", "状态5", "状态9")));
+        click(row(moreEntry, 0).findViewById(R.id.card_click));
+        assertEquals(EntryLoadCustomerDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(row(moreEntry, 1).findViewById(R.id.card_click));
+        Intent contract = nextStarted();
+        assertEquals(ContractLoadCustomerDetailTabActivity.class.getName(), contract.getComponent().getClassName());
+        assertEquals(299, contract.getIntExtra("finance_id", 0));
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(row(orders, 1).findViewById(R.id.iv_call));
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("139000000012"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_confirm));
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:139000000012", call.getDataString());
+    }
+
+    @Test
+    public void loanOrdersShowTheServersErrorAndAskForTheCallPermission() throws Exception {
+        backend.answer("api/v1.0/order/list", "{\"error_code\":5001,\"error_msg\":\"订单服务繁忙\"}");
+        LoadCustomerActiviy orders = openOrders();
+        assertEquals("订单服务繁忙", ShadowToast.getTextOfLatestToast());
+        assertNull(orders.findViewById(R.id.ryl_load_list));
+        backend.answer("api/v1.0/order/list", page(order("王五", 302, 12, 1)));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) orders.findViewById(R.id.sr_refresh)).autoRefresh();
+        settle();
+        assertTrue(texts(orders).contains("王五"));
+        click(row(orders, 0).findViewById(R.id.iv_call));
+        assertEquals("请在应用设置中开启拨打电话权限！", ShadowToast.getTextOfLatestToast());
+    }
+}

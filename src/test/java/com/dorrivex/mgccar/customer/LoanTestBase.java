@@ -1,0 +1,148 @@
+package com.dorrivex.mgccar.customer;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivex.mgccar.AppTest;
+import com.dorrivex.mgccar.Fixtures;
+import com.dorrivex.mgccar.MainActivity;
+import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.camera.CameraActivity;
+import com.dorrivex.mgccar.customer.activity.AddLoadPhotoActivity;
+import com.dorrivex.mgccar.customer.activity.ApplyContractActivity;
+import com.dorrivex.mgccar.customer.activity.ApplyRequestSelectionAccountActivity;
+import com.dorrivex.mgccar.customer.activity.CarLibraryActivity;
+import com.dorrivex.mgccar.customer.activity.CarLibraryModelActivity;
+import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
+import com.dorrivex.mgccar.customer.activity.RequestFundsActivity;
+import com.dorrivex.mgccar.customer.activity.RequestFundsLoadCustomerDetailTabActivity;
+import com.dorrivex.mgccar.customer.fragment.RequestFundsInforsFragment;
+import com.dorrivex.mgccar.customer.activity.NewLoadActivity;
+import com.dorrivex.mgccar.customer.activity.ProduceDetailActivity;
+import com.dorrivex.mgccar.customer.adapter.CustomerLoadAdapter;
+import com.dorrivex.mgccar.model.PolicyListBean;
+import com.dorrivex.mgccar.personal.SPUtil;
+import com.dorrivex.mgccar.service.UploadPhotoService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.util.List;
+
+import cn.finalteam.galleryfinal.PhotoSelectActivity;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the loan job tests share: a KA login on the main screen, and reading and working the screens' dialogs. */
+public abstract class LoanTestBase extends AppTest {
+    static final String OK = "{\"error_code\":0,\"error_msg\":\"success\"";
+    static final String POLICY = "{\"product_policy_id\":11,\"product_id\":5,\"car_type\":0,\"downpayment_type\":1,"
+            + "\"downpayment_value\":\"10,20\",\"financeamount_start\":1,\"financeamount_end\":50,\"interest_rate\":\"3.5,4\","
+            + "\"organization_id\":9,\"organization_name\":\"工商银行\",\"product_name\":\"好车贷\",\"status\":1,\"term\":\"12,24\","
+            + "\"apply_material\":[{\"id\":1,\"is_must\":1,\"name\":\"身份证\",\"parent_name\":\"身份资料\"}],"
+            + "\"requestpayout_material\":[{\"id\":2,\"is_must\":1,\"name\":\"发票\",\"parent_name\":\"车辆资料\"}],"
+            + "\"pigeonhole_material\":[{\"id\":3,\"is_must\":2,\"name\":\"合同\",\"parent_name\":\"归档资料\"}]}";
+    static final String PRODUCTS = OK + ",\"time_stamp\":1700,\"data\":[" + POLICY + "]}";
+
+    /** SPUtil keeps the first test's SharedPreferences in static fields: point it at this test's application. */
+    @Before
+    public void freshPreferences() throws Exception {
+        for (String name : new String[]{"sp", "context"}) {
+            Field field = SPUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("sp") ? null : app);
+        }
+    }
+
+    /** A KA login with the products answered, the main screen started (it stores the products). */
+    MainActivity startMain() throws Exception {
+        login(Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        backend.answer("api/user/getDetail", Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
+        backend.answer("api/v1.0/order/product/list", PRODUCTS);
+        backend.answer("api/base/data/list", OK + ",\"data_idType\":[{\"id\":1,\"name\":\"身份证\"},{\"id\":2,\"name\":\"护照\"}]}");
+        return start(MainActivity.class);
+    }
+
+    /** The latest toast's text, also for toasts shown with a view of their own (ToastUtils). */
+    static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : String.join("", texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static List<String> texts(android.app.Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Chooses the item in the latest list dialog. */
+    static void choose(String item) throws InterruptedException {
+        ListView list = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) list.performItemClick(null, i, i);
+        }
+        settle();
+    }
+
+    /** Picks the entry starting with text in the latest selection dialog. */
+    static void pick(String text) throws InterruptedException {
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Clicks the view, or the nearest clickable view around it. */
+    static void tap(View view) throws InterruptedException {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}
