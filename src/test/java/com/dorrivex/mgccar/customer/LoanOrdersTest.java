@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import com.dorrivex.mgccar.customer.activity.CustomerMoreEntryActivity;
 import com.dorrivex.mgccar.customer.activity.EditEntryActivity;
 import com.dorrivex.mgccar.customer.activity.EntryLoadCustomerDetailActivity;
 import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
+import com.dorrivex.mgccar.customer.activity.LoadCustomerSearchActivity;
 import com.dorrivex.mgccar.customer.activity.RequestFundsLoadCustomerDetailTabActivity;
 
 import org.junit.Test;
@@ -23,9 +26,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +56,11 @@ public class LoanOrdersTest extends LoanTestBase {
     }
 
     static View row(Activity activity, int position) {
-        return ((RecyclerView) activity.findViewById(R.id.ryl_load_list)).getChildAt(position);
+        return row(activity, R.id.ryl_load_list, position);
+    }
+
+    static View row(Activity activity, int list, int position) {
+        return ((RecyclerView) activity.findViewById(list)).getChildAt(position);
     }
 
     /** Drags the list up past its end, as a user does to load the next page. */
@@ -116,5 +125,36 @@ public class LoanOrdersTest extends LoanTestBase {
         assertTrue(texts(orders).contains("王五"));
         click(row(orders, 0).findViewById(R.id.iv_call));
         assertEquals("请在应用设置中开启拨打电话权限！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the words into the search box and presses the keyboard's search key. */
+    static void search(Activity activity, String words) throws InterruptedException {
+        EditText box = activity.findViewById(R.id.et_search_content);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    @Test
+    public void searchFindsLoanOrdersAndOpensThem() throws Exception {
+        backend.answer("api/v1.0/order/list", page(order("张三", 301, 5, 1), order("王五", 302, 12, 1)));
+        LoadCustomerActiviy orders = openOrders();
+        click(orders.findViewById(R.id.iv_toolbar_confirm));
+        Activity searching = start(LoadCustomerSearchActivity.class, nextStarted());
+        backend.requests.clear();
+        backend.answer("api/v1.0/order/list", page(order("张三", 301, 5, 1)));
+        search(searching, "张三");
+        assertEquals("current_page=1&condition=张三", URLDecoder.decode(backend.request("api/v1.0/order/list").getBody().readUtf8(), "UTF-8"));
+        assertTrue(texts(searching).containsAll(List.of("张三", "状态5")));
+        assertFalse(texts(searching).contains("王五"));
+        click(row(searching, R.id.recycler_view, 0).findViewById(R.id.card_click));
+        assertEquals(EntryLoadCustomerDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        backend.answer("api/v1.0/order/list", page());
+        search(searching, "李雷");
+        assertTrue(texts(searching).contains("暂无数据"));
+        backend.answer("api/v1.0/order/list", "{\"error_code\":5001,\"error_msg\":\"订单服务繁忙\"}");
+        search(searching, "韩梅梅");
+        assertEquals("订单服务繁忙", ShadowToast.getTextOfLatestToast());
     }
 }
