@@ -213,6 +213,9 @@ public class EntryLoadCustomerDetail extends BaseResponse {
 			return compact_pledge_county_id;
 		}
 
+		public OrderBean() {
+		}
+
 		protected OrderBean(Parcel in) {
 			address = in.readString();
 			brand_id = in.readInt();

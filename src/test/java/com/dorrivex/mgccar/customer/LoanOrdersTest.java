@@ -20,6 +20,7 @@ import com.dorrivex.mgccar.customer.activity.EntryLoadCustomerDetailActivity;
 import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
 import com.dorrivex.mgccar.customer.activity.LoadCustomerSearchActivity;
 import com.dorrivex.mgccar.customer.activity.RequestFundsLoadCustomerDetailTabActivity;
+import com.dorrivex.mgccar.customer.activity.SelectProductActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -156,5 +157,100 @@ public class LoanOrdersTest extends LoanTestBase {
         backend.answer("api/v1.0/order/list", "{\"error_code\":5001,\"error_msg\":\"订单服务繁忙\"}");
         search(searching, "韩梅梅");
         assertEquals("订单服务繁忙", ShadowToast.getTextOfLatestToast());
+    }
+
+    static final String ENTRY = OK + ",\"order\":{\"finance_id\":303,\"status\":1,\"user_name\":\"赵六\",\"phone\":\"13900000006\",\"id_type\":1,"
+            + "\"id_name\":\"身份证\",\"id_num\":\"420101199001016666\",\"marry\":1,\"address\":\"武汉市武昌区\",\"car_use\":1,\"brand_id\":3,"
+            + "\"brand_name\":\"大众\",\"series_id\":4,\"series_name\":\"朗逸\",\"model_id\":6,\"model_name\":\"1.5L 舒适版\",\"car_price\":12,"
+            + "\"loan_amount\":10,\"pay_periods\":24,\"rate\":4,\"product_id\":5,\"product_name\":\"好车贷\",\"product_policy_id\":11,"
+            + "\"organization_id\":9,\"organization_name\":\"工商银行\",\"loan_type\":1,\"is_input\":1,\"is_group\":0}}";
+    static final String ENTRY_MATERIALS = OK + ",\"list\":[{\"id\":1,\"is_must\":1,\"name\":\"身份证\"}],\"file_list\":[{\"id\":9,"
+            + "\"file_id\":\"f9\",\"file_type\":1,\"file_name\":\"a.jpg\",\"upload_type\":1,\"material_type\":1,\"url\":\"http://img.carloan.example/a.jpg\"}]}";
+
+    /** A second product, whose range takes loans of 10 to 100 (10 000 yuan). */
+    static final String TWO_PRODUCTS = PRODUCTS.replace("]}", "," + POLICY.replace("\"product_policy_id\":11", "\"product_policy_id\":21")
+            .replace("\"product_id\":5", "\"product_id\":6").replace("好车贷", "快车贷").replace("\"organization_id\":9", "\"organization_id\":10")
+            .replace("工商银行", "建设银行").replace("\"financeamount_start\":1", "\"financeamount_start\":15").replace("\"financeamount_end\":50", "\"financeamount_end\":100")
+            .replace("\"term\":\"12,24\"", "\"term\":\"36\"").replace("3.5,4", "5.5") + "]}");
+
+    EditEntryActivity openDraft() throws Exception {
+        backend.answer("api/v1.0/order/detail", ENTRY);
+        backend.answer("api/v1.0/order/material", ENTRY_MATERIALS);
+        backend.answer("api/v1.0/order/list", page(order("赵六", 303, 1, 1)));
+        LoadCustomerActiviy orders = openOrders();
+        click(row(orders, 0).findViewById(R.id.card_click));
+        return start(EditEntryActivity.class, nextStarted());
+    }
+
+    @Test
+    public void draftEntryIsEditedWithAnotherProductAndCommitted() throws Exception {
+        products = TWO_PRODUCTS;
+        EditEntryActivity edit = openDraft();
+        assertEquals("finance_id=303&status=1&material_type=1", backend.request("api/v1.0/order/detail").getBody().readUtf8());
+        assertTrue(texts(edit).containsAll(List.of("赵六", "13900000006", "420101199001016666", "已婚", "武汉市武昌区", "乘用车",
+                "大众 朗逸 1.5L 舒适版", "12.0", "10.0", "好车贷", "24", "4.0%", "已录单", "【*身份证】")));
+        type(edit, R.id.edit_price, "25");
+        type(edit, R.id.edit_loan, "20");
+        click(edit.findViewById(R.id.btn_select_product));
+        Intent productIntent = nextStarted();
+        assertEquals(20.0, productIntent.getDoubleExtra("aha", 0), 0);
+        Activity products = start(SelectProductActivity.class, productIntent);
+        RecyclerView productList = products.findViewById(R.id.ryl_loadList);
+        for (int i = 0; i < productList.getChildCount(); i++) {
+            View product = productList.getChildAt(i);
+            if (texts(product).contains("建设银行-快车贷")) click(product.findViewById(R.id.rl_click_item));
+        }
+        shadowOf(edit).receiveResult(productIntent, shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
+        click(edit.findViewById(R.id.btn_select_periods));
+        pick("36");
+        click(edit.findViewById(R.id.btn_select_rate));
+        pick("5.5%");
+        click(edit.findViewById(R.id.tv_add_materInfo));
+
+        String body = URLDecoder.decode(backend.request("api/v1.0/order/update").getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.startsWith("finance_id=303&user_name=赵六&phone=13900000006&id_type=1&id_num=420101199001016666&brand_id=3"));
+        assertTrue(body, body.contains("&car_price=25.0&loan_amount=20.0&pay_periods=36&rate=5.5&product_id=6&product_name=快车贷&"));
+        assertTrue(body, body.contains("&product_policy_id=21&organization_id=10&organization_name=建设银行&status=1&is_input=1&"));
+        assertEquals("finance_id=303&status=1", backend.request("api/v1.0/order/commit").getBody().readUtf8());
+        assertEquals(LoadCustomerActiviy.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void editedEntryIsCheckedAndTheServersRefusalShown() throws Exception {
+        backend.answer("api/v1.0/order/update", "{\"error_code\":4002,\"error_msg\":\"订单已被锁定\"}");
+        EditEntryActivity edit = openDraft();
+        type(edit, R.id.edit_name, "");
+        click(edit.findViewById(R.id.tv_add_materInfo));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.edit_name, "赵六");
+        type(edit, R.id.edit_price, "8");
+        click(edit.findViewById(R.id.tv_add_materInfo));
+        assertEquals("申请贷款额不能大于开票价", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.request("api/v1.0/order/update"));
+        type(edit, R.id.edit_price, "12");
+        click(edit.findViewById(R.id.tv_add_materInfo));
+        assertEquals("订单已被锁定", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.request("api/v1.0/order/commit"));
+    }
+
+    @Test
+    public void refusedEntryIsResubmittedFromItsDetails() throws Exception {
+        backend.answer("api/v1.0/order/detail", ENTRY.replace("\"status\":1", "\"status\":6"));
+        backend.answer("api/v1.0/order/material", ENTRY_MATERIALS);
+        startMain();
+        Intent order = new Intent().putExtra("status", 6).putExtra("finance_id", 303).putExtra("organization_id", 9)
+                .putExtra("product_policy_id", 11).putExtra("userName", "赵六").putExtra("key_loan_type", 1);
+        Activity detail = start(EntryLoadCustomerDetailActivity.class, order);
+        click(detail.findViewById(R.id.tv_complain));
+        EditEntryActivity edit = start(EditEntryActivity.class, nextStarted());
+        assertTrue(texts(edit).containsAll(List.of("赵六", "420101199001016666", "好车贷", "4.0%")));
+        click(edit.findViewById(R.id.tv_add_materInfo));
+
+        String body = URLDecoder.decode(backend.request("api/v1.0/order/edit").getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.startsWith("finance_id=303&user_name=赵六&phone=13900000006&id_type=1&id_num=420101199001016666"));
+        assertTrue(body, body.contains("&product_id=5&product_name=好车贷&"));
+        assertTrue(body, body.contains("&status=6&update_status=0&is_input=1&"));
+        assertNull(backend.request("api/v1.0/order/commit"));
+        assertEquals(LoadCustomerActiviy.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -66,6 +66,8 @@ public abstract class LoanTestBase extends AppTest {
             + "\"requestpayout_material\":[{\"id\":2,\"is_must\":1,\"name\":\"发票\",\"parent_name\":\"车辆资料\"}],"
             + "\"pigeonhole_material\":[{\"id\":3,\"is_must\":2,\"name\":\"合同\",\"parent_name\":\"归档资料\"}]}";
     static final String PRODUCTS = OK + ",\"time_stamp\":1700,\"data\":[" + POLICY + "]}";
+    /** The products the server gives the main screen. */
+    String products = PRODUCTS;
 
     /** SPUtil keeps the first test's SharedPreferences in static fields: point it at this test's application. */
     @Before
@@ -82,7 +84,7 @@ public abstract class LoanTestBase extends AppTest {
         login(Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         backend.answer("api/user/getDetail", Fixtures.login(Fixtures.ALL_PERMISSIONS, 1));
-        backend.answer("api/v1.0/order/product/list", PRODUCTS);
+        backend.answer("api/v1.0/order/product/list", products);
         backend.answer("api/base/data/list", OK + ",\"data_idType\":[{\"id\":1,\"name\":\"身份证\"},{\"id\":2,\"name\":\"护照\"}]}");
         return start(MainActivity.class);
     }
