@@ -5,16 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorrivex.mgccar.AppTest;
-import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.MainActivity;
 import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.camera.CameraActivity;
@@ -24,25 +19,22 @@ import com.dorrivex.mgccar.customer.activity.ApplyRequestSelectionAccountActivit
 import com.dorrivex.mgccar.customer.activity.CarLibraryActivity;
 import com.dorrivex.mgccar.customer.activity.CarLibraryModelActivity;
 import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
-import com.dorrivex.mgccar.customer.activity.RequestFundsActivity;
-import com.dorrivex.mgccar.customer.activity.RequestFundsLoadCustomerDetailTabActivity;
-import com.dorrivex.mgccar.customer.fragment.RequestFundsInforsFragment;
 import com.dorrivex.mgccar.customer.activity.NewLoadActivity;
 import com.dorrivex.mgccar.customer.activity.ProduceDetailActivity;
+import com.dorrivex.mgccar.customer.activity.RequestFundsActivity;
+import com.dorrivex.mgccar.customer.activity.RequestFundsLoadCustomerDetailTabActivity;
 import com.dorrivex.mgccar.customer.adapter.CustomerLoadAdapter;
+import com.dorrivex.mgccar.customer.fragment.RequestFundsInforsFragment;
 import com.dorrivex.mgccar.model.PolicyListBean;
-import com.dorrivex.mgccar.personal.SPUtil;
 import com.dorrivex.mgccar.service.UploadPhotoService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.List;
@@ -176,7 +168,7 @@ public class LoanEntryTest extends LoanTestBase {
     }
 
     @Test
-    public void newLoanShowsTheServersRefusal() throws Exception {
+    public void newLoanShowsTheServersRefusalAndATransportFailure() throws Exception {
         backend.answer("api/v1.0/order/create", "{\"error_code\":4001,\"error_msg\":\"该客户已有进行中的订单\"}");
         click(openProduct().findViewById(R.id.tv_apply));
         NewLoadActivity form = start(NewLoadActivity.class, nextStarted());
@@ -185,6 +177,12 @@ public class LoanEntryTest extends LoanTestBase {
         pick("已录单");
         click(form.findViewById(R.id.btn_next));
         assertEquals("该客户已有进行中的订单", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        down("api/v1.0/order/create");
+        click(form.findViewById(R.id.btn_next));
+        assertEquals(2, backend.requests.stream().filter(r -> r.getRequestLine().contains("api/v1.0/order/create")).count());
+        assertFalse(ShadowToast.getTextOfLatestToast().equals("该客户已有进行中的订单"));
+        assertEquals(View.GONE, form.findViewById(R.id.lv_loading).getVisibility());
         assertFalse(form.isFinishing());
     }
 

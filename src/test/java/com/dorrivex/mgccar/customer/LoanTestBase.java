@@ -2,58 +2,31 @@ package com.dorrivex.mgccar.customer;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorrivex.mgccar.AppTest;
+import com.dorrivex.mgccar.Backend;
 import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.MainActivity;
-import com.dorrivex.mgccar.R;
-import com.dorrivex.mgccar.camera.CameraActivity;
-import com.dorrivex.mgccar.customer.activity.AddLoadPhotoActivity;
-import com.dorrivex.mgccar.customer.activity.ApplyContractActivity;
-import com.dorrivex.mgccar.customer.activity.ApplyRequestSelectionAccountActivity;
-import com.dorrivex.mgccar.customer.activity.CarLibraryActivity;
-import com.dorrivex.mgccar.customer.activity.CarLibraryModelActivity;
-import com.dorrivex.mgccar.customer.activity.LoadCustomerActiviy;
-import com.dorrivex.mgccar.customer.activity.RequestFundsActivity;
-import com.dorrivex.mgccar.customer.activity.RequestFundsLoadCustomerDetailTabActivity;
-import com.dorrivex.mgccar.customer.fragment.RequestFundsInforsFragment;
-import com.dorrivex.mgccar.customer.activity.NewLoadActivity;
-import com.dorrivex.mgccar.customer.activity.ProduceDetailActivity;
-import com.dorrivex.mgccar.customer.adapter.CustomerLoadAdapter;
-import com.dorrivex.mgccar.model.PolicyListBean;
 import com.dorrivex.mgccar.personal.SPUtil;
-import com.dorrivex.mgccar.service.UploadPhotoService;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
-import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.net.URLDecoder;
-import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
-import cn.finalteam.galleryfinal.PhotoSelectActivity;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the loan job tests share: a KA login on the main screen, and reading and working the screens' dialogs. */
@@ -69,14 +42,40 @@ public abstract class LoanTestBase extends AppTest {
     /** The products the server gives the main screen. */
     String products = PRODUCTS;
 
-    /** SPUtil keeps the first test's SharedPreferences in static fields: point it at this test's application. */
+    /**
+     * A backend whose connections can drop; and SPUtil, which keeps the first test's SharedPreferences in static fields,
+     * pointed at this test's application.
+     */
     @Before
-    public void freshPreferences() throws Exception {
+    public void freshBackendAndPreferences() throws Exception {
+        backend.stop();
+        backend = new FlakyBackend().start();
         for (String name : new String[]{"sp", "context"}) {
             Field field = SPUtil.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, name.equals("sp") ? null : app);
         }
+    }
+
+    /** The backend stand-in, whose connection drops for the URLs put in down. */
+    static class FlakyBackend extends Backend {
+        final Set<String> down = new HashSet<>();
+
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            for (String part : down) {
+                if (request.getRequestLine().contains(part)) {
+                    requests.add(request);
+                    return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+                }
+            }
+            return super.dispatch(request);
+        }
+    }
+
+    /** Drops the connection of the requests whose URL contains urlPart. */
+    void down(String urlPart) {
+        ((FlakyBackend) backend).down.add(urlPart);
     }
 
     /** A KA login with the products answered, the main screen started (it stores the products). */
