@@ -50,11 +50,6 @@ public abstract class LoanTestBase extends AppTest {
     public void freshBackendAndPreferences() throws Exception {
         backend.stop();
         backend = new FlakyBackend().start();
-        for (String name : new String[]{"sp", "context"}) {
-            Field field = SPUtil.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("sp") ? null : app);
-        }
     }
 
     /** The backend stand-in, whose connection drops for the URLs put in down. */
