@@ -42,12 +42,9 @@ public abstract class LoanTestBase extends AppTest {
     /** The products the server gives the main screen. */
     String products = PRODUCTS;
 
-    /**
-     * A backend whose connections can drop; and SPUtil, which keeps the first test's SharedPreferences in static fields,
-     * pointed at this test's application.
-     */
+    /** A backend whose connections can drop. */
     @Before
-    public void freshBackendAndPreferences() throws Exception {
+    public void flakyBackend() throws Exception {
         backend.stop();
         backend = new FlakyBackend().start();
     }
