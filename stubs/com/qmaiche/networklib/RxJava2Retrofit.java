@@ -2,6 +2,8 @@
 package com.qmaiche.networklib;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.qmaiche.networklib.retrofit.FastJsonConverterFactory;
 import com.qmaiche.networklib.util.NetLog;
@@ -29,6 +31,8 @@ public class RxJava2Retrofit extends RetrofitBase {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
+                // Call.enqueue 的回调在主线程, 如 Retrofit 在 Android 上 (在 JVM 上它认不出 Android)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

@@ -2,12 +2,21 @@ package com.dorrivex.mgccar.customer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.Manifest;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.MainActivity;
 import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.camera.CameraActivity;
 import com.dorrivex.mgccar.customer.activity.AddPhotoActivity;
 import com.dorrivex.mgccar.customer.activity.CustomsDeclarationActivity;
 import com.dorrivex.mgccar.customer.activity.SelectBrandActivity;
@@ -22,8 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +115,11 @@ public class DeclarationCreateTest extends JobTest {
         assertEquals(MainActivity.class.getName(), className(nextOwn()));
     }
 
+    /** The intent the declarations tab opens the form with. */
+    Intent fromTheTab() {
+        return new Intent().putExtra("from", "customerFragment");
+    }
+
     /** Answers the system picker that GalleryFinal's screen opens with one picture. */
     void pickFromGallery() throws Exception {
         Intent gallery = nextOwn();
@@ -114,11 +132,124 @@ public class DeclarationCreateTest extends JobTest {
         settle();
     }
 
+    /** The camera app writes its picture where the capture intent says, and returns. */
+    static void takePicture(Activity screen, Intent capture) throws Exception {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(output.getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        settle();
+    }
+
     /** Runs the upload service the screen started, as Android would. */
     void runUploads() throws Exception {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(TaskService.class.getName(), className(service));
         Robolectric.buildService(TaskService.class, service).create().startCommand(0, 1);
         settle();
+    }
+
+    @Test
+    public void idCardCaptureFillsNameNumberAndAddress() throws Exception {
+        login(Fixtures.login("1003", 0));
+        backend.answer("api/base/data/list", BASE_DATA).answer("ocr/ocr_idcard",
+                "{\"success\":true,\"name\":\"李四\",\"num\":\"110101198002023456\",\"address\":\"北京市海淀区\"}");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CustomsDeclarationActivity form = start(CustomsDeclarationActivity.class, fromTheTab());
+        click(form.findViewById(R.id.btn_scan));
+        Intent scan = nextOwn();
+        assertEquals(CameraActivity.class.getName(), className(scan));
+
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        CameraActivity camera = start(CameraActivity.class, scan);
+        Intent capture = nextOwn();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        settle();
+        assertTrue(backend.request("ocr/ocr_idcard").getBody().readUtf8().contains("\"image\":\""));
+        assertTrue(camera.isFinishing());
+
+        shadowOf(form).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        settle();
+        assertEquals("李四", ((EditText) form.findViewById(R.id.edit_name)).getText().toString());
+        assertEquals("110101198002023456", ((EditText) form.findViewById(R.id.edit_id_code)).getText().toString());
+        assertEquals("北京市海淀区", ((EditText) form.findViewById(R.id.edit_id_address)).getText().toString());
+    }
+
+    /** The form refuses what its checks refuse, without a request; the server's error_msg is shown. */
+    @Test
+    public void formRefusesMissingFieldsAndShowsTheServerError() throws Exception {
+        login(Fixtures.login("1003", 0));
+        backend.answer("api/base/data/list", BASE_DATA)
+                .answer("api/finance/create", "{\"error_code\":2001,\"error_msg\":\"该客户已报单\"}");
+        CustomsDeclarationActivity form = start(CustomsDeclarationActivity.class, fromTheTab());
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("请选择车辆类型", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.btn_car_type));
+        clickText(dialog(), "二手车");
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.edit_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.edit_phone)).setText("13900000001");
+        ((EditText) form.findViewById(R.id.edit_id_code)).setText("110101199001011234");
+        Intent picked = new Intent().putExtra("brandId", 6).putExtra("brandName", "本田").putExtra("seriesId", 61).putExtra("seriesName", "雅阁");
+        click(form.findViewById(R.id.btn_select_brand));
+        shadowOf(form).receiveResult(nextOwn(), 1234, picked);
+        ((EditText) form.findViewById(R.id.edit_price)).setText("10");
+        ((EditText) form.findViewById(R.id.edit_loan)).setText("12");
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("申请贷款额不能大于开票价", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.edit_loan)).setText("8");
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("请选择还款期数", ShadowToast.getTextOfLatestToast());
+        assertTrue(bodies("api/finance/create").isEmpty());
+
+        click(form.findViewById(R.id.btn_select_periods));
+        clickText(dialog(), "12期");
+        click(form.findViewById(R.id.btn_next));
+        assertTrue(bodies("api/finance/create").get(0).contains("&car_type=1&brand_id=6&"));
+        assertEquals("该客户已报单", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    /** A camera photo: the commit waits for its upload; a failed upload is shown and, tapped, uploaded again. */
+    @Test
+    public void cameraPhotoFailedUploadIsRetried() throws Exception {
+        login(Fixtures.login("1003", 0));
+        backend.answer("api/finance/file/upload", "{\"error_code\":3001,\"error_msg\":\"上传失败\"}");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddPhotoActivity photos = start(AddPhotoActivity.class, new Intent().putExtra("finance_id", 502));
+        click(photos.findViewById(R.id.btn_add));
+        click(dialog().findViewById(R.id.tv_camera));
+        Intent capture = nextOwn();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        takePicture(photos, capture);
+
+        click(photos.findViewById(R.id.tv_complain));
+        assertEquals("请等待图片上传", ShadowToast.getTextOfLatestToast());
+        assertTrue(bodies("api/finance/commit").isEmpty());
+
+        runUploads();
+        Attachment photo = Realm.getDefaultInstance().where(Attachment.class).equalTo("financeId", 502).findFirst();
+        assertEquals(404, photo.getStatus());
+        RecyclerView grid = photos.findViewById(R.id.ryc_required_materials);
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.content_upload_failure).getVisibility());
+
+        backend.answer("api/finance/file/upload", "{\"error_code\":0,\"error_msg\":\"success\",\"file_id\":\"f-2\"}");
+        click(grid.getChildAt(0).findViewById(R.id.click_view));
+        runUploads();
+        assertEquals(2, bodies("api/finance/file/upload").size());
+        assertEquals(200, photo.getStatus());
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.content_uploaded).getVisibility());
     }
 }

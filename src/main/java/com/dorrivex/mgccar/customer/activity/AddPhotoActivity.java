@@ -1,6 +1,5 @@
 package com.dorrivex.mgccar.customer.activity;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -193,9 +192,8 @@ public class AddPhotoActivity extends BaseCompatActivity implements RealmChangeL
         }
         Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 把拍摄图片的Uri放在EXTRA中
-        ContentValues values = new ContentValues(1);
-        values.put(MediaStore.Images.Media.DATA, imageFilePath);
-        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // MediaStore 不再接受写入 _data：相机直接写到 imageFilePath
+        Uri uri = Uri.fromFile(new File(imageFilePath));
         i.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(i, CAPTURE_PIC);
     }

@@ -1,7 +1,6 @@
 package com.dorrivex.mgccar.customer.activity;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -379,9 +378,8 @@ public class EditDeclarationActivity extends BaseCompatActivity implements TextW
         }
 
         Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        ContentValues values = new ContentValues(1);
-        values.put(MediaStore.Images.ImageColumns.DATA, imageFilePath);
-        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // MediaStore 不再接受写入 _data：相机直接写到 imageFilePath
+        Uri uri = Uri.fromFile(new File(imageFilePath));
         takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(takeIntent, CAPTURE_PIC);
     }

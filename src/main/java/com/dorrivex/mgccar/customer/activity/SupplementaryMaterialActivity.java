@@ -1,7 +1,6 @@
 package com.dorrivex.mgccar.customer.activity;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -372,9 +371,8 @@ public class SupplementaryMaterialActivity extends BaseCompatActivity
                 file.getParentFile().mkdirs();
         }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        ContentValues values = new ContentValues(1);
-        values.put(MediaStore.Images.Media.DATA, imageFilePath);
-        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // MediaStore 不再接受写入 _data：相机直接写到 imageFilePath
+        Uri uri = Uri.fromFile(new File(imageFilePath));
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(takePictureIntent, CAPTURE_PIC);
     }
