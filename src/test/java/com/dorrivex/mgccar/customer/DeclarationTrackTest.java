@@ -1,0 +1,84 @@
+package com.dorrivex.mgccar.customer;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivex.mgccar.Fixtures;
+import com.dorrivex.mgccar.MainActivity;
+import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.activity.ShowImgActivity;
+import com.dorrivex.mgccar.customer.activity.CustomerDetailActivity;
+import com.dorrivex.mgccar.customer.activity.DeclarationInfoActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J22 (track a declaration), J23 (edit one not yet uploaded), J24 (add supplementary materials). */
+public class DeclarationTrackTest extends JobTest {
+    static final String IMG = "http://api.carloan.example/files/";
+
+    static String detail(int financeId) {
+        return "{\"error_code\":0,\"finance_id\":" + financeId + ",\"user_name\":\"张三\",\"phone\":\"13900000001\",\"id_type\":1,"
+                + "\"id_num\":\"110101199001011234\",\"address\":\"北京市东城区\",\"car_type\":0,\"car_type_value\":\"新车\","
+                + "\"brand_id\":5,\"brand_name\":\"大众\",\"series_id\":51,\"series_name\":\"朗逸\",\"car_price\":15.5,"
+                + "\"loan_amount\":10,\"pay_periods\":36,\"remark\":\"尽快\",\"loan_type\":1,\"order_type\":1}";
+    }
+
+    static String files(String... ids) {
+        StringBuilder data = new StringBuilder();
+        for (String id : ids) {
+            if (data.length() > 0) data.append(',');
+            data.append("{\"file_id\":\"").append(id).append("\",\"file_name\":\"").append(id).append(".jpg\",\"file_type\":1,")
+                    .append("\"thumbnail\":\"").append(IMG).append(id).append("_s.jpg\",\"url\":\"").append(IMG).append(id).append(".jpg\"}");
+        }
+        return "{\"error_code\":0,\"error_msg\":\"success\",\"data\":[" + data + "]}";
+    }
+
+    @Test
+    public void j22_tracksProgressSubmittedDataAndPhotos() throws Exception {
+        login(Fixtures.login("1003", 0));
+        backend.answer("api/finance/list", DeclarationListTest.page(DeclarationListTest.item(41, "张三", "13900000001", "审核中")))
+                .answer("api/finance/detail", detail(41))
+                .answer("api/finance/history", "{\"error_code\":0,\"data\":["
+                        + "{\"color\":\"#f77633\",\"modify_time\":\"2024-05-30 14:00:00\",\"finance_id\":41,\"modify_des\":\"资料审核中\",\"status\":2,"
+                        + "\"material_list\":[{\"small_image_url\":\"" + IMG + "a_s.jpg\",\"image_url\":\"" + IMG + "a.jpg\"},"
+                        + "{\"small_image_url\":\"" + IMG + "b_s.jpg\",\"image_url\":\"" + IMG + "b.jpg\"}]},"
+                        + "{\"color\":\"#33aa33\",\"modify_time\":\"2024-05-29 10:00:00\",\"finance_id\":41,\"modify_des\":\"已提交\",\"status\":1}]}")
+                .answer("api/finance/file/list", files("f-1", "f-2"));
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.ryl_customer_list);
+        click(list.getChildAt(0).findViewById(R.id.click_view));
+        Intent opened = nextOwn();
+        assertEquals(CustomerDetailActivity.class.getName(), className(opened));
+
+        CustomerDetailActivity detail = start(CustomerDetailActivity.class, opened);
+        assertEquals("finance_id=41", bodies("api/finance/history").get(0));
+        assertTrue(texts(detail).containsAll(Arrays.asList("进度详情", "张三", "15.5000万", "10.0000万", "大众  朗逸",
+                "资料审核中", "2024-05-30 14:00:00", "共2张", "已提交")));
+        RecyclerView timeline = detail.findViewById(R.id.ryc_jindu);
+        RecyclerView stepPhotos = timeline.getChildAt(0).findViewById(R.id.ryc_img);
+        click(stepPhotos.getChildAt(1).findViewById(R.id.tv_img_materials));
+        Intent shown = nextOwn();
+        assertEquals(ShowImgActivity.class.getName(), className(shown));
+        assertEquals(Arrays.asList(IMG + "a.jpg", IMG + "b.jpg"), shown.getStringArrayListExtra("data"));
+        assertEquals(1, shown.getIntExtra("posotion", -1));
+
+        click(detail.findViewById(R.id.info));
+        Intent info = nextOwn();
+        assertEquals(DeclarationInfoActivity.class.getName(), className(info));
+        DeclarationInfoActivity data = start(DeclarationInfoActivity.class, info);
+        assertTrue(texts(data).containsAll(Arrays.asList("张三", "13900000001", "身份证", "110101199001011234", "北京市东城区",
+                "新车", "大众朗逸", "15.5000万", "10.0000万", "36期", "尽快")));
+        RecyclerView photos = data.findViewById(R.id.ryc_img_material);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        click(photos.getChildAt(1).findViewById(R.id.click_view));
+        shown = nextOwn();
+        assertEquals(Arrays.asList(IMG + "f-1.jpg", IMG + "f-2.jpg"), shown.getStringArrayListExtra("data"));
+        assertEquals(1, shown.getIntExtra("posotion", -1));
+    }
+}
