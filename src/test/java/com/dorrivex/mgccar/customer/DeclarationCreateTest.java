@@ -120,35 +120,6 @@ public class DeclarationCreateTest extends JobTest {
         return new Intent().putExtra("from", "customerFragment");
     }
 
-    /** Answers the system picker that GalleryFinal's screen opens with one picture. */
-    void pickFromGallery() throws Exception {
-        Intent gallery = nextOwn();
-        Activity select = start(PhotoSelectActivity.class, gallery);
-        Intent pick = nextOwn();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        Uri picture = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
-        shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{1, 2, 3}));
-        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        settle();
-    }
-
-    /** The camera app writes its picture where the capture intent says, and returns. */
-    static void takePicture(Activity screen, Intent capture) throws Exception {
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(output.getPath());
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        settle();
-    }
-
-    /** Runs the upload service the screen started, as Android would. */
-    void runUploads() throws Exception {
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(TaskService.class.getName(), className(service));
-        Robolectric.buildService(TaskService.class, service).create().startCommand(0, 1);
-        settle();
-    }
 
     @Test
     public void idCardCaptureFillsNameNumberAndAddress() throws Exception {

@@ -2,6 +2,8 @@ package com.dorrivex.mgccar.customer;
 
 import android.content.Intent;
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivex.mgccar.Fixtures;
@@ -10,8 +12,10 @@ import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.activity.ShowImgActivity;
 import com.dorrivex.mgccar.customer.activity.CustomerDetailActivity;
 import com.dorrivex.mgccar.customer.activity.DeclarationInfoActivity;
+import com.dorrivex.mgccar.customer.activity.EditDeclarationActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -80,5 +84,39 @@ public class DeclarationTrackTest extends JobTest {
         shown = nextOwn();
         assertEquals(Arrays.asList(IMG + "f-1.jpg", IMG + "f-2.jpg"), shown.getStringArrayListExtra("data"));
         assertEquals(1, shown.getIntExtra("posotion", -1));
+    }
+
+    @Test
+    public void j23_editsADeclarationNotYetUploadedAndSubmitsIt() throws Exception {
+        login(Fixtures.login("1003", 0));
+        backend.answer("api/finance/list", DeclarationListTest.page(DeclarationListTest.item(42, "张三", "13900000001", "未上传")))
+                .answer("api/finance/detail", detail(42)).answer("api/finance/file/list", files("f-1"))
+                .answer("api/base/data/list", DeclarationCreateTest.BASE_DATA)
+                .answer("api/finance/create", "{\"error_code\":0,\"error_msg\":\"success\",\"finance_id\":42}")
+                .answer("api/finance/file/upload", "{\"error_code\":0,\"error_msg\":\"success\",\"file_id\":\"f-9\"}");
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.ryl_customer_list);
+        click(list.getChildAt(0).findViewById(R.id.click_view));
+        Intent opened = nextOwn();
+        assertEquals(EditDeclarationActivity.class.getName(), className(opened));
+
+        EditDeclarationActivity edit = start(EditDeclarationActivity.class, opened);
+        assertTrue(texts(edit).containsAll(Arrays.asList("编辑报单", "张三", "13900000001", "身份证", "110101199001011234", "大众朗逸", "36")));
+        ((EditText) edit.findViewById(R.id.tv_apply_loan)).setText("9");
+        click(edit.findViewById(R.id.btn_add));
+        click(dialog().findViewById(R.id.tv_choose_img));
+        pickFromGallery();
+        runUploads();
+        RecyclerView photos = edit.findViewById(R.id.ryc_img_material);
+        assertEquals(2, photos.getAdapter().getItemCount() - 1);
+
+        click(edit.findViewById(R.id.tv_submit));
+        String sent = bodies("api/finance/create").get(0);
+        assertTrue(sent, sent.startsWith("user_name=%E5%BC%A0%E4%B8%89&phone=13900000001&id_type=1&id_num=110101199001011234&"));
+        assertTrue(sent, sent.contains("&car_type=0&brand_id=5&brand_name=%E5%A4%A7%E4%BC%97&series_id=51&series_name=%E6%9C%97%E9%80%B8"
+                + "&car_price=15.5&loan_amount=9.0&pay_periods=36&"));
+        assertEquals("finance_id=42", bodies("api/finance/commit").get(0));
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), className(nextOwn()));
     }
 }

@@ -1,6 +1,9 @@
 package com.dorrivex.mgccar.customer;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,15 +12,25 @@ import android.widget.TextView;
 
 import com.dorrivex.mgccar.AppTest;
 import com.dorrivex.mgccar.personal.SPUtil;
+import com.dorrivex.mgccar.service.TaskService;
+
+import cn.finalteam.galleryfinal.PhotoSelectActivity;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** AppTest plus what the declaration and GPS job tests share. */
 public abstract class JobTest extends AppTest {
@@ -86,6 +99,35 @@ public abstract class JobTest extends AppTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** Answers the system picker that GalleryFinal's screen opens with one picture. */
+    protected void pickFromGallery() throws Exception {
+        Intent gallery = nextOwn();
+        Activity select = start(PhotoSelectActivity.class, gallery);
+        Intent pick = nextOwn();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri picture = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+        shadowOf(app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        settle();
+    }
+
+    /** The camera app writes its picture where the capture intent says, and returns. */
+    static void takePicture(Activity screen, Intent capture) throws Exception {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(output.getPath());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        settle();
+    }
+
+    /** Runs the upload service the screen started, as Android would. */
+    protected void runUploads() throws Exception {
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(TaskService.class.getName(), className(service));
+        Robolectric.buildService(TaskService.class, service).create().startCommand(0, 1);
+        settle();
+    }
     /** A finger drawn up the view (scrolls a list; past its end, loads more). */
     protected static void swipeUp(View view) throws InterruptedException {
         swipe(view, view.getHeight() - 5f, 5f);

@@ -597,6 +597,16 @@ public class EditDeclarationActivity extends BaseCompatActivity implements TextW
 
     @Override// 用户详情
     public void getCustomerDetailtSuccess(LoanStatusInfo loanStatusInfo) {
+        // 未重新选择的项按原报单提交
+        selectIdType = loanStatusInfo.id_type;
+        selectCarType = loanStatusInfo.car_type;
+        selectPeriodsType = loanStatusInfo.pay_periods;
+        brand_id = loanStatusInfo.brand_id;
+        brand_name = loanStatusInfo.brand_name;
+        series_id = loanStatusInfo.series_id;
+        series_name = loanStatusInfo.series_name;
+        typeId = loanStatusInfo.type_id;
+        typeName = loanStatusInfo.type_name;
         tvName.setText(loanStatusInfo.user_name);
         tvPhoneNo.setText(loanStatusInfo.phone);
         /**
