@@ -2,6 +2,7 @@ package com.dorrivex.mgccar.customer;
 
 import android.content.Intent;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J22 (track a declaration), J23 (edit one not yet uploaded), J24 (add supplementary materials). */
@@ -118,5 +120,35 @@ public class DeclarationTrackTest extends JobTest {
         assertEquals("finance_id=42", bodies("api/finance/commit").get(0));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), className(nextOwn()));
+    }
+
+    /** Submitting waits for photos still uploading; a failed one is shown and, tapped, uploaded again; the commit's error is shown. */
+    @Test
+    public void editWaitsForUploadsRetriesAFailedPhotoAndShowsTheCommitError() throws Exception {
+        login(Fixtures.login("1003", 0));
+        backend.answer("api/finance/detail", detail(43)).answer("api/finance/file/list", files())
+                .answer("api/finance/file/upload", "{\"error_code\":3001,\"error_msg\":\"上传失败\"}")
+                .answer("api/finance/commit", "{\"error_code\":4001,\"error_msg\":\"资料不全\"}");
+        EditDeclarationActivity edit = start(EditDeclarationActivity.class, new Intent().putExtra("finance_id", 43));
+        click(edit.findViewById(R.id.btn_add));
+        click(dialog().findViewById(R.id.tv_choose_img));
+        pickFromGallery();
+        click(edit.findViewById(R.id.tv_submit));
+        assertEquals("请等待图片上传", ShadowToast.getTextOfLatestToast());
+        assertTrue(bodies("api/finance/commit").isEmpty());
+
+        runUploads();
+        RecyclerView photos = edit.findViewById(R.id.ryc_img_material);
+        assertEquals(View.VISIBLE, photos.getChildAt(0).findViewById(R.id.content_upload_failure).getVisibility());
+        backend.answer("api/finance/file/upload", "{\"error_code\":0,\"error_msg\":\"success\",\"file_id\":\"f-7\"}");
+        click(photos.getChildAt(0).findViewById(R.id.click_view));
+        runUploads();
+        assertEquals(2, bodies("api/finance/file/upload").size());
+        assertEquals(View.VISIBLE, photos.getChildAt(0).findViewById(R.id.content_uploaded).getVisibility());
+
+        click(edit.findViewById(R.id.tv_submit));
+        assertEquals("finance_id=43", bodies("api/finance/commit").get(0));
+        assertEquals("资料不全", ShadowToast.getTextOfLatestToast());
+        assertNull(nextOwn());
     }
 }
