@@ -1,5 +1,6 @@
 package com.dorrivex.mgccar.customer;
 
+import android.Manifest;
 import android.content.Intent;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import com.dorrivex.mgccar.activity.ShowImgActivity;
 import com.dorrivex.mgccar.customer.activity.CustomerDetailActivity;
 import com.dorrivex.mgccar.customer.activity.DeclarationInfoActivity;
 import com.dorrivex.mgccar.customer.activity.EditDeclarationActivity;
+import com.dorrivex.mgccar.customer.activity.SupplementaryMaterialActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -21,8 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J22 (track a declaration), J23 (edit one not yet uploaded), J24 (add supplementary materials). */
 public class DeclarationTrackTest extends JobTest {
@@ -150,5 +154,55 @@ public class DeclarationTrackTest extends JobTest {
         assertEquals("finance_id=43", bodies("api/finance/commit").get(0));
         assertEquals("资料不全", ShadowToast.getTextOfLatestToast());
         assertNull(nextOwn());
+    }
+
+    /** The intent the declarations list opens a declaration with. */
+    static Intent fromTheList(int financeId, int status) {
+        return new Intent().putExtra("finance_id", financeId).putExtra("status_name", "审核中").putExtra("status", status)
+                .putExtra("product_name", "直租");
+    }
+
+    @Test
+    public void j24_addsSupplementaryMaterialsAndCommitsThem() throws Exception {
+        login(Fixtures.login("1003", 0));
+        backend.answer("api/finance/detail", detail(44)).answer("api/finance/file/list", files("f-1"))
+                .answer("api/finance/file/upload", "{\"error_code\":0,\"error_msg\":\"success\",\"file_id\":\"f-8\"}");
+        CustomerDetailActivity detail = start(CustomerDetailActivity.class, fromTheList(44, 2));
+        assertTrue(detail.findViewById(R.id.tv_add_materInfo).isEnabled());
+        click(detail.findViewById(R.id.tv_add_materInfo));
+        Intent opened = nextOwn();
+        assertEquals(SupplementaryMaterialActivity.class.getName(), className(opened));
+
+        SupplementaryMaterialActivity more = start(SupplementaryMaterialActivity.class, opened);
+        assertTrue(texts(more).containsAll(Arrays.asList("补充材料", "张三", "110101199001011234", "大众朗逸", "36期")));
+        RecyclerView photos = more.findViewById(R.id.ryc_img_material);
+        assertEquals(1, photos.getAdapter().getItemCount() - 1);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(more.findViewById(R.id.btn_add));
+        click(dialog().findViewById(R.id.tv_camera));
+        takePicture(more, nextOwn());
+        runUploads();
+        assertEquals(2, photos.getAdapter().getItemCount() - 1);
+        assertTrue(bodies("api/finance/file/upload").get(0).contains("44"));
+
+        click(more.findViewById(R.id.tv_submit));
+        assertEquals("finance_id=44", bodies("api/finance/annex/commit").get(0));
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), className(nextOwn()));
+    }
+
+    /** Past status 3 (or for another order type) nothing more can be added; the commit's error is shown. */
+    @Test
+    public void supplementaryMaterialsOnlyWhileOpenAndShowTheCommitError() throws Exception {
+        login(Fixtures.login("1003", 0));
+        backend.answer("api/finance/detail", detail(45)).answer("api/finance/file/list", files("f-1"))
+                .answer("api/finance/annex/commit", "{\"error_code\":4002,\"error_msg\":\"报单已结束\"}");
+        CustomerDetailActivity closed = start(CustomerDetailActivity.class, fromTheList(45, 5));
+        assertFalse(closed.findViewById(R.id.tv_add_materInfo).isEnabled());
+
+        SupplementaryMaterialActivity more = start(SupplementaryMaterialActivity.class, new Intent().putExtra("finance_id", 45));
+        click(more.findViewById(R.id.tv_submit));
+        assertEquals("报单已结束", ShadowToast.getTextOfLatestToast());
+        assertFalse(more.isFinishing());
     }
 }
