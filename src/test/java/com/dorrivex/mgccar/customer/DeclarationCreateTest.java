@@ -19,8 +19,11 @@ import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.camera.CameraActivity;
 import com.dorrivex.mgccar.customer.activity.AddPhotoActivity;
 import com.dorrivex.mgccar.customer.activity.CustomsDeclarationActivity;
+import com.dorrivex.mgccar.customer.activity.PaulBrandActivity;
 import com.dorrivex.mgccar.customer.activity.SelectBrandActivity;
 import com.dorrivex.mgccar.model.Attachment;
+import com.dorrivex.mgccar.model.BrandCarItem;
+import com.dorrivex.mgccar.model.SeriesCarItem;
 import com.dorrivex.mgccar.service.TaskService;
 
 import cn.finalteam.galleryfinal.PhotoSelectActivity;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -222,5 +226,61 @@ public class DeclarationCreateTest extends JobTest {
         assertEquals(2, bodies("api/finance/file/upload").size());
         assertEquals(200, photo.getStatus());
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.content_uploaded).getVisibility());
+    }
+
+    @Test
+    public void j25_picksBrandSeriesAndTypeFromTheServersListsKeptInRealm() throws Exception {
+        login(Fixtures.login("1035", 0));
+        backend.answer("api/listbrand", BRANDS).answer("api/listseries", SERIES)
+                .answer("api/listtype", "{\"error_code\":0,\"data\":[{\"id\":511,\"name\":\"2024款 1.5L 舒适版\"}]}");
+        SelectBrandActivity picker = start(SelectBrandActivity.class);
+        assertTrue(texts(picker).containsAll(Arrays.asList("车系品牌", "B", "本田", "D", "大众")));
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(2, realm.where(BrandCarItem.class).findAll().size());
+        assertEquals(2, realm.where(SeriesCarItem.class).findAll().size());
+        assertEquals("t1", stored("brand_timestamp"));
+        assertEquals("t2", stored("series_timestamp"));
+
+        clickText(picker.findViewById(R.id.brand_list), "大众");
+        assertTrue(texts(picker.findViewById(R.id.series_list)).contains("朗逸"));
+        assertFalse(texts(picker.findViewById(R.id.series_list)).contains("雅阁"));
+        clickText(picker.findViewById(R.id.series_list), "朗逸");
+        assertEquals("series_id=51", bodies("api/listtype").get(0));
+        Intent types = nextOwn();
+        assertEquals(PaulBrandActivity.class.getName(), className(types));
+
+        PaulBrandActivity typePicker = start(PaulBrandActivity.class, types);
+        clickText(typePicker.findViewById(R.id.rv_paul_brand), "2024款 1.5L 舒适版");
+        assertEquals(Activity.RESULT_OK, shadowOf(typePicker).getResultCode());
+        shadowOf(picker).receiveResult(types, Activity.RESULT_OK, shadowOf(typePicker).getResultIntent());
+        settle();
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals(1234, shadowOf(picker).getResultCode());
+        assertEquals(5, picked.getIntExtra("brandId", 0));
+        assertEquals("大众", picked.getStringExtra("brandName"));
+        assertEquals(51, picked.getIntExtra("seriesId", 0));
+        assertEquals("朗逸", picked.getStringExtra("seriesName"));
+        assertEquals(511, picked.getIntExtra("paulId", 0));
+        assertEquals("2024款 1.5L 舒适版", picked.getStringExtra("paulName"));
+        assertTrue(picker.isFinishing());
+    }
+
+    /** No types for the series: brand and series return at once; the brand list's error is shown over the kept lists. */
+    @Test
+    public void pickerWithoutTypesAndWithTheServersError() throws Exception {
+        login(Fixtures.login("1035", 0));
+        backend.answer("api/listbrand", BRANDS).answer("api/listseries", SERIES).answer("api/listtype", "{\"error_code\":0,\"data\":[]}");
+        SelectBrandActivity picker = start(SelectBrandActivity.class);
+        clickText(picker.findViewById(R.id.brand_list), "本田");
+        clickText(picker.findViewById(R.id.series_list), "雅阁");
+        assertEquals(1234, shadowOf(picker).getResultCode());
+        assertEquals(61, shadowOf(picker).getResultIntent().getIntExtra("seriesId", 0));
+        assertFalse(shadowOf(picker).getResultIntent().hasExtra("paulId"));
+
+        backend.answer("api/listbrand", "{\"error_code\":5001,\"error_msg\":\"品牌获取失败\"}");
+        SelectBrandActivity again = start(SelectBrandActivity.class);
+        assertTrue(bodies("api/listbrand").get(1).contains("time_stamp=t1"));
+        assertEquals("品牌获取失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(again).containsAll(Arrays.asList("本田", "大众")));
     }
 }

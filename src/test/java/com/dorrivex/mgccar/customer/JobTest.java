@@ -73,6 +73,21 @@ public abstract class JobTest extends AppTest {
         return intent.getComponent().getClassName();
     }
 
+    /** The texts a part of a screen shows, in view order. */
+    protected static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
     /** Clicks the view showing the text (or the nearest ancestor that listens for clicks); fails if none shows it. */
     protected static void clickText(View root, String text) throws InterruptedException {
         View view = find(root, text);
