@@ -2,12 +2,14 @@
 package com.qmaiche.networklib.retrofit;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 
@@ -20,6 +22,20 @@ import retrofit2.Retrofit;
 public class FastJsonConverterFactory extends Converter.Factory {
 
     private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
+
+    /*
+     * fastjson 1.2 builds a Kotlin class with more than one constructor only through its primary-constructor parameters
+     * (read with kotlin-reflect), so the app's Kotlin Parcelable models (a no-arg constructor plus a Parcel one) fail with
+     * "default constructor not found": let it read Kotlin classes as the Java beans they are (no-arg constructor, setters).
+     */
+    static {
+        try {
+            Field error = TypeUtils.class.getDeclaredField("kotlin_metadata_error");
+            error.setAccessible(true);
+            error.setBoolean(null, true);
+        } catch (ReflectiveOperationException ignored) {
+        }
+    }
 
     public static FastJsonConverterFactory create() {
         return new FastJsonConverterFactory();

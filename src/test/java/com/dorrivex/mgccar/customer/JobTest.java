@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dorrivex.mgccar.AppTest;
 import com.dorrivex.mgccar.personal.SPUtil;
@@ -19,6 +20,7 @@ import cn.finalteam.galleryfinal.PhotoSelectActivity;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -71,6 +73,18 @@ public abstract class JobTest extends AppTest {
 
     protected static String className(Intent intent) {
         return intent.getComponent().getClassName();
+    }
+
+    /** The latest toast's text, also of a toast with its own view (as utilcode's ToastUtils shows them). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<String> texts = texts(toast.getView());
+            text = texts.isEmpty() ? null : texts.get(0);
+        }
+        return text;
     }
 
     /** The texts a part of a screen shows, in view order. */

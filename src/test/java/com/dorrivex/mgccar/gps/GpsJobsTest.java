@@ -1,8 +1,12 @@
 package com.dorrivex.mgccar.gps;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,14 +14,18 @@ import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.customer.JobTest;
 import com.dorrivex.mgccar.gps.activity.ApplyGpsActivity;
+import com.dorrivex.mgccar.gps.activity.ApplyGpsOrganizationEditNewActivity;
+import com.dorrivex.mgccar.gps.activity.ApplyGpsOrganizationNewActivity;
 import com.dorrivex.mgccar.gps.activity.GPSManagerActivity;
 import com.dorrivex.mgccar.gps.activity.GpsManagerDetailActivity;
 import com.dorrivex.mgccar.gps.activity.SubsidiaryOrganActivity;
+import com.dorrivex.mgccar.model.ApplyGpsOrganizationNewResponse;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -89,5 +97,65 @@ public class GpsJobsTest extends JobTest {
         assertEquals("申领成功", ShadowToast.getTextOfLatestToast());
         assertTrue(apply.isFinishing());
         assertTrue(texts(stock).contains("无线：8"));
+    }
+
+    static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static final String ORG_MATERIALS = "{\"error_code\":0,\"data\":[{\"organization_id\":3,\"organization_name\":\"北京分公司\","
+            + "\"label_data\":[{\"id\":1,\"name\":\"标准\"}],"
+            + "\"compact_data\":[{\"inventory\":50,\"type_id\":7,\"type_name\":\"借款合同\",\"version_id\":71,\"version_name\":\"2024版\"}],"
+            + "\"pledge_data\":[{\"inventory\":5,\"type_id\":8,\"type_name\":\"抵押登记表\",\"version_id\":81,\"version_name\":\"V1\"}]}]}";
+
+    /** The organisation picker for devices, contract paper and pledge materials, with its GPS / contract / pledge tabs. */
+    @Test
+    public void j59_picksDevicesAndMaterialsPerOrganisation() throws Exception {
+        login(Fixtures.LOGIN);
+        backend.answer("gps/org/list", ORG_MATERIALS);
+        ApplyGpsOrganizationNewActivity picker = start(ApplyGpsOrganizationNewActivity.class);
+        assertEquals("car_types=1111", bodies("gps/org/list").get(0));
+        click(picker.findViewById(R.id.tv_ok));
+        assertEquals("请填写申领数量", toast());
+
+        RecyclerView orgs = picker.findViewById(R.id.rv_list);
+        click(orgs.getChildAt(0).findViewById(R.id.tv_org_name));
+        Intent opened = nextOwn();
+        assertEquals(ApplyGpsOrganizationEditNewActivity.class.getName(), className(opened));
+        ApplyGpsOrganizationEditNewActivity edit = start(ApplyGpsOrganizationEditNewActivity.class, opened);
+        assertTrue(texts(edit).containsAll(Arrays.asList("领取信息", "GPS", "合同纸", "抵押材料", "标准")));
+        click(edit.findViewById(R.id.iv_close));
+        assertEquals("android", stored("apply_gps_top_warning"));
+
+        EditText wireless = edit.findViewById(R.id.edt_wireless);
+        wireless.setText("11");
+        assertEquals("每种类型最多领取10个，请填写正确的数量", toast());
+        assertEquals("", wireless.getText().toString());
+        wireless.setText("3");
+        clickText(edit.findViewById(R.id.tl_tabs), "合同纸");
+        assertTrue(texts(edit).contains("2024版"));
+        ((EditText) ((View) textView(edit.findViewById(R.id.vp_pager), "2024版").getParent()).findViewById(R.id.edt_value)).setText("20");
+        click(edit.findViewById(R.id.tv_ok));
+        shadowOf(picker).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle();
+        assertTrue(texts(picker).containsAll(Arrays.asList("北京分公司", "标准", "无线x3", "借款合同", "2024版x20")));
+
+        click(picker.findViewById(R.id.tv_ok));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<ApplyGpsOrganizationNewResponse.DataBean> picked =
+                shadowOf(picker).getResultIntent().getParcelableArrayListExtra("key_parcelable_list");
+        assertEquals(1, picked.size());
+        assertEquals(1, picked.get(0).getGpsCount());
+        assertEquals(1, picked.get(0).getCompactCount());
+        assertEquals(0, picked.get(0).getPledgeCount());
+        assertEquals("3", picked.get(0).label_data.get(0).getWirelessCount());
+        assertEquals("20", picked.get(0).compact_data.get(0).getApplyCount());
     }
 }
