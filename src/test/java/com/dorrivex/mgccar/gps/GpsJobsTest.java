@@ -16,12 +16,16 @@ import com.dorrivex.mgccar.customer.JobTest;
 import com.dorrivex.mgccar.gps.activity.ApplyGpsActivity;
 import com.dorrivex.mgccar.gps.activity.ApplyGpsOrganizationEditNewActivity;
 import com.dorrivex.mgccar.gps.activity.ApplyGpsOrganizationNewActivity;
+import com.dorrivex.mgccar.gps.activity.ApplyRecordDetailActivity;
+import com.dorrivex.mgccar.gps.activity.ApplyRecordListActivity;
+import com.dorrivex.mgccar.gps.activity.GpsPassRecordActivity;
 import com.dorrivex.mgccar.gps.activity.GPSManagerActivity;
 import com.dorrivex.mgccar.gps.activity.GpsManagerDetailActivity;
 import com.dorrivex.mgccar.gps.activity.SubsidiaryOrganActivity;
 import com.dorrivex.mgccar.model.ApplyGpsOrganizationNewResponse;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -29,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,5 +162,60 @@ public class GpsJobsTest extends JobTest {
         assertEquals(0, picked.get(0).getPledgeCount());
         assertEquals("3", picked.get(0).label_data.get(0).getWirelessCount());
         assertEquals("20", picked.get(0).compact_data.get(0).getApplyCount());
+    }
+
+    static String record(long applyId, String org, int status, String statusValue) {
+        return "{\"apply_id\":" + applyId + ",\"create_time\":\"2024-06-0" + applyId % 10 + " 10:00\",\"organization_name\":\"" + org
+                + "\",\"status\":" + status + ",\"status_value\":\"" + statusValue + "\"}";
+    }
+
+    static String records(String... items) {
+        return "{\"error_code\":0,\"current_page\":1,\"data\":[" + String.join(",", items) + "]}";
+    }
+
+    /** A tall screen: the detail's three lists share its height. */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void j60_tracksApplicationsShipmentsAndDeletesOne() throws Exception {
+        login(Fixtures.LOGIN);
+        backend.answer("app/v1.0/gps/list", STOCK)
+                .answer("gps/apply/his", records(record(71, "北京分公司", 3, "已寄出"), record(72, "天津分公司", 2, "未通过")))
+                .answer("gps/apply/detail", "{\"error_code\":0,\"vo\":{\"apply_id\":71,\"receive_name\":\"李四\",\"phone\":\"13900000002\","
+                        + "\"address\":\"北京市朝阳区\",\"remark\":\"加急\",\"status\":3,\"express_name\":\"顺丰速运\",\"express_code\":\"SF123456\"},"
+                        + "\"data\":[{\"organization_id\":3,\"organization_name\":\"北京分公司\",\"label_id\":1,\"label_name\":\"标准\",\"type\":0,\"gps_count\":3}],"
+                        + "\"data_pass\":[{\"organization_id\":3,\"organization_name\":\"北京分公司\",\"label_id\":1,\"label_name\":\"标准\",\"type\":0,\"gps_count\":2}],"
+                        + "\"data_compact\":[{\"organization_name\":\"北京分公司\",\"type_name\":\"借款合同\",\"version_name\":\"2024版\",\"apply_count\":20,\"out_count\":15}]}")
+                .answer("gps/apply/snlist", "{\"error_code\":0,\"data\":["
+                        + "{\"sn_code\":\"SN2001\",\"organization_id\":3,\"organization_name\":\"北京分公司\",\"label_id\":1,\"label_name\":\"标准\",\"type\":0},"
+                        + "{\"sn_code\":\"SN2002\",\"organization_id\":3,\"organization_name\":\"北京分公司\",\"label_id\":1,\"label_name\":\"标准\",\"type\":0}]}");
+        GPSManagerActivity stock = start(GPSManagerActivity.class);
+        click(stock.findViewById(R.id.tv_toolbar_confirm));
+        Intent opened = nextOwn();
+        assertEquals(ApplyRecordListActivity.class.getName(), className(opened));
+        ApplyRecordListActivity records = start(ApplyRecordListActivity.class, opened);
+        assertEquals("current_page=1", bodies("gps/apply/his").get(0));
+        assertTrue(texts(records).containsAll(Arrays.asList("北京分公司", "已寄出", "天津分公司", "未通过")));
+
+        RecyclerView list = records.findViewById(R.id.recycler);
+        click(list.getChildAt(1).findViewById(R.id.iv_delete));
+        assertEquals("apply_id=72", bodies("gps/apply/delete").get(0));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(records).contains("天津分公司"));
+
+        click(list.getChildAt(0).findViewById(R.id.item_click));
+        Intent detailIntent = nextOwn();
+        assertEquals(ApplyRecordDetailActivity.class.getName(), className(detailIntent));
+        ApplyRecordDetailActivity detail = start(ApplyRecordDetailActivity.class, detailIntent);
+        assertEquals("apply_id=71", bodies("gps/apply/detail").get(0));
+        assertTrue(texts(detail).containsAll(Arrays.asList("李四   13900000002", "北京市朝阳区", "加急", "北京分公司-标准", "无线 x3",
+                "北京分公司-借款合同", "2024版 x20", "无线 x2", "2024版 x15", "快递公司", "顺丰速运", "快递单号", "SF123456")));
+
+        RecyclerView shipped = detail.findViewById(R.id.rv_pass_record_list);
+        click(shipped.getChildAt(0).findViewById(R.id.ll_item));
+        Intent sns = nextOwn();
+        assertEquals(GpsPassRecordActivity.class.getName(), className(sns));
+        GpsPassRecordActivity passed = start(GpsPassRecordActivity.class, sns);
+        assertEquals("apply_id=71", bodies("gps/apply/snlist").get(0));
+        assertTrue(texts(passed).containsAll(Arrays.asList("北京分公司", "标准- 无线", "SN:SN2001\nSN:SN2002")));
     }
 }
