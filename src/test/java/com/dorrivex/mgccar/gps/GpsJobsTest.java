@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.R;
+import com.dorrivex.mgccar.customer.DroppingBackend;
 import com.dorrivex.mgccar.customer.JobTest;
 import com.dorrivex.mgccar.gps.activity.ApplyGpsActivity;
 import com.dorrivex.mgccar.gps.activity.ApplyGpsOrganizationEditNewActivity;
@@ -34,6 +35,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,5 +219,70 @@ public class GpsJobsTest extends JobTest {
         GpsPassRecordActivity passed = start(GpsPassRecordActivity.class, sns);
         assertEquals("apply_id=71", bodies("gps/apply/snlist").get(0));
         assertTrue(texts(passed).containsAll(Arrays.asList("北京分公司", "标准- 无线", "SN:SN2001\nSN:SN2002")));
+    }
+
+    /** The apply form and its picker refuse what their checks refuse; the server's error_msg is shown. */
+    @Test
+    public void applyRefusesMissingDetailsAndCountsAndShowsTheServerError() throws Exception {
+        login(Fixtures.LOGIN);
+        backend.answer("gps/org/list", ORGS).answer("gps/apply", "{\"error_code\":6001,\"error_msg\":\"库存不足\"}");
+        ApplyGpsActivity apply = start(ApplyGpsActivity.class);
+        click(apply.findViewById(R.id.tv_commit));
+        assertEquals("请填写收件人、电话和地址", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_receive_name)).setText("李四");
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("13900000002");
+        ((EditText) apply.findViewById(R.id.et_address)).setText("北京市朝阳区");
+        click(apply.findViewById(R.id.tv_commit));
+        assertEquals("请选择申领的GPS", ShadowToast.getTextOfLatestToast());
+        assertTrue(bodies("gps/apply").isEmpty());
+
+        click(apply.findViewById(R.id.tv_select_gps));
+        Intent select = nextOwn();
+        SubsidiaryOrganActivity orgs = start(SubsidiaryOrganActivity.class, select);
+        ExpandableListView list = orgs.findViewById(R.id.elv);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        settle();
+        EditText wired = list.getChildAt(1).findViewById(R.id.et_wired);
+        wired.setText("0");
+        click(orgs.findViewById(R.id.tv_ok));
+        assertEquals("GPS数量不能为0", ShadowToast.getTextOfLatestToast());
+        assertFalse(orgs.isFinishing());
+        wired.setText("12");
+        assertEquals("", wired.getText().toString());
+        wired.setText("10");
+        click(orgs.findViewById(R.id.tv_ok));
+        shadowOf(apply).receiveResult(select, shadowOf(orgs).getResultCode(), shadowOf(orgs).getResultIntent());
+        settle();
+        assertTrue(texts(apply).contains("已选10个"));
+
+        click(apply.findViewById(R.id.tv_commit));
+        assertTrue(bodies("gps/apply").get(0).contains("data=%5B%7B%22gps_count%22%3A10%2C%22label_id%22%3A1%2C"));
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(apply.isFinishing());
+    }
+
+    /** An application under review is not deleted; the server's refusal and a transport failure are shown. */
+    @Test
+    public void recordsRefuseDeletingUnderReviewAndShowFailures() throws Exception {
+        login(Fixtures.LOGIN);
+        backend.answer("gps/apply/his", records(record(81, "北京分公司", 1, "审核中"), record(82, "天津分公司", 2, "未通过")))
+                .answer("gps/apply/delete", "{\"error_code\":6002,\"error_msg\":\"申请已处理\"}");
+        ApplyRecordListActivity records = start(ApplyRecordListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycler);
+        click(list.getChildAt(0).findViewById(R.id.iv_delete));
+        assertEquals("审核中、请勿删除", ShadowToast.getTextOfLatestToast());
+        assertTrue(bodies("gps/apply/delete").isEmpty());
+        click(list.getChildAt(1).findViewById(R.id.iv_delete));
+        assertEquals("apply_id=82", bodies("gps/apply/delete").get(0));
+        assertEquals("申请已处理", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(records).contains("天津分公司"));
+
+        backend.stop();
+        backend = new DroppingBackend("app/v1.0/gps/list").start();
+        ShadowToast.reset();
+        GPSManagerActivity stock = start(GPSManagerActivity.class);
+        assertNotNull(backend.request("app/v1.0/gps/list"));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(stock).contains("北京分公司"));
     }
 }
