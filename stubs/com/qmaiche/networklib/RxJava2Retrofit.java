@@ -31,10 +31,10 @@ public class RxJava2Retrofit extends RetrofitBase {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
+                // Call.enqueue 的回调在主线程, 如 Retrofit 在 Android 上 (在 JVM 上它认不出 Android)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                //同 Android 上的 Retrofit：Call.enqueue 的回调回到主线程
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

@@ -1,7 +1,6 @@
 package com.dorrivex.mgccar.customer.activity;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -379,9 +378,8 @@ public class EditDeclarationActivity extends BaseCompatActivity implements TextW
         }
 
         Intent takeIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        ContentValues values = new ContentValues(1);
-        values.put(MediaStore.Images.ImageColumns.DATA, imageFilePath);
-        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // MediaStore 不再接受写入 _data：相机直接写到 imageFilePath
+        Uri uri = Uri.fromFile(new File(imageFilePath));
         takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(takeIntent, CAPTURE_PIC);
     }
@@ -599,6 +597,16 @@ public class EditDeclarationActivity extends BaseCompatActivity implements TextW
 
     @Override// 用户详情
     public void getCustomerDetailtSuccess(LoanStatusInfo loanStatusInfo) {
+        // 未重新选择的项按原报单提交
+        selectIdType = loanStatusInfo.id_type;
+        selectCarType = loanStatusInfo.car_type;
+        selectPeriodsType = loanStatusInfo.pay_periods;
+        brand_id = loanStatusInfo.brand_id;
+        brand_name = loanStatusInfo.brand_name;
+        series_id = loanStatusInfo.series_id;
+        series_name = loanStatusInfo.series_name;
+        typeId = loanStatusInfo.type_id;
+        typeName = loanStatusInfo.type_name;
         tvName.setText(loanStatusInfo.user_name);
         tvPhoneNo.setText(loanStatusInfo.phone);
         /**
