@@ -104,19 +104,20 @@ public abstract class JobTest extends AppTest {
 
     /** Clicks the view showing the text (or the nearest ancestor that listens for clicks); fails if none shows it. */
     protected static void clickText(View root, String text) throws InterruptedException {
-        View view = find(root, text);
+        View view = showing(root, text);
         if (view == null) throw new AssertionError("nothing shows " + text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         settle();
     }
 
-    private static View find(View view, String text) {
+    /** The view showing the text (null if none). */
+    protected static View showing(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = showing(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

@@ -3,10 +3,8 @@ package com.dorrivex.mgccar.gps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,17 +104,6 @@ public class GpsJobsTest extends JobTest {
         assertTrue(texts(stock).contains("无线：8"));
     }
 
-    static TextView textView(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     static final String ORG_MATERIALS = "{\"error_code\":0,\"data\":[{\"organization_id\":3,\"organization_name\":\"北京分公司\","
             + "\"label_data\":[{\"id\":1,\"name\":\"标准\"}],"
             + "\"compact_data\":[{\"inventory\":50,\"type_id\":7,\"type_name\":\"借款合同\",\"version_id\":71,\"version_name\":\"2024版\"}],"
@@ -148,7 +135,7 @@ public class GpsJobsTest extends JobTest {
         wireless.setText("3");
         clickText(edit.findViewById(R.id.tl_tabs), "合同纸");
         assertTrue(texts(edit).contains("2024版"));
-        ((EditText) ((View) textView(edit.findViewById(R.id.vp_pager), "2024版").getParent()).findViewById(R.id.edt_value)).setText("20");
+        ((EditText) ((View) showing(edit.findViewById(R.id.vp_pager), "2024版").getParent()).findViewById(R.id.edt_value)).setText("20");
         click(edit.findViewById(R.id.tv_ok));
         shadowOf(picker).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         settle();
