@@ -2,7 +2,6 @@ package com.dorrivex.mgccar.photo;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -539,9 +538,8 @@ public class SelectPhotoFragment extends BaseFragment implements SelectPhotoAdap
 
         }
 
-        ContentValues contentValues = new ContentValues(1);
-        contentValues.put(MediaStore.Images.Media.DATA, imageFilePath);
-        Uri uri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        // MediaStore 不再接受写入 _data：相机直接写到 imageFilePath
+        Uri uri = Uri.fromFile(new File(imageFilePath));
         intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intentFromCapture, CAPTURE_PIC);
 
