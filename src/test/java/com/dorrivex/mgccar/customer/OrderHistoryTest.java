@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +94,9 @@ public class OrderHistoryTest extends OrderBaseTest {
         assertEquals(FileDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(file.getPath(), opened.getStringExtra("fileName"));
         assertEquals("contract.pdf", opened.getStringExtra("title"));
-        // FileDetailsActivity itself is not started: the served tbssdk 44286 throws in TbsReaderView's constructor
+        Activity details = start(FileDetailsActivity.class, opened);
+        assertFalse(details.isFinishing());
+        assertTrue(texts(details).toString(), texts(details).contains("contract.pdf"));
     }
 
     @Test
