@@ -116,6 +116,12 @@ public class TaskService extends Service {
         if (realm == null) {
             return;
         }
+        markUploaded(realm, id, fileId);
+        uploadNext();
+    }
+
+    /** 上传结束：成功 200 并记下 fileId，失败 404（可重试） */
+    static void markUploaded(Realm realm, int id, String fileId) {
         realm.executeTransaction(r -> {
             Attachment attachment = r.where(Attachment.class).equalTo("id", id).findFirst();
             if (attachment != null) {
@@ -125,7 +131,6 @@ public class TaskService extends Service {
                 }
             }
         });
-        uploadNext();
     }
 
     @Override

@@ -90,15 +90,7 @@ public class UploadPhotoService extends Service {
         if (realm == null) {
             return;
         }
-        realm.executeTransaction(r -> {
-            Attachment attachment = r.where(Attachment.class).equalTo("id", id).findFirst();
-            if (attachment != null) {
-                attachment.setStatus(fileId != null ? 200 : 404);
-                if (fileId != null) {
-                    attachment.setFileId(fileId);
-                }
-            }
-        });
+        TaskService.markUploaded(realm, id, fileId);
         uploadNext();
     }
 
