@@ -3,6 +3,7 @@ package com.dorrivex.mgccar.customer;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,11 @@ public class ArchivingJobsTest extends AppTest {
         assertTrue(texts(customers).containsAll(asList("选择客户", "李四", "二手车贷")));
         click(item(customers, R.id.recycler_view, 0, R.id.ll_item));
         pickMaterials(start(ApplyForArchivingDetailsActivity.class, nextStarted()));
-        controller.newIntent(nextStarted());
+        // the open screen takes the picked customer: singleTop with the start's CLEAR_TOP reaches its onNewIntent
+        Intent back = nextStarted();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        controller.newIntent(back);
         settle();
         assertTrue(texts(archiving).containsAll(asList("快递2", "SF1002", "李四", "二手车贷")));
 

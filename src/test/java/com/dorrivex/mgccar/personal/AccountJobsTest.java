@@ -528,7 +528,7 @@ public class AccountJobsTest extends AppTest {
                 + "\"url\":\"http://api.carloan.example/v.mp4\",\"image_url\":\"http://api.carloan.example/i.png\"}}");
         click(start(CheckVersionActivity.class).findViewById(R.id.tv_function_introduction));
         AppFunctionDetailsActivity details = start(AppFunctionDetailsActivity.class, nextStarted());
-        assertTrue(sent("api/version/desc").endsWith("&type=3"));
+        assertEquals("version_code=1.6.3.8&type=3", sent("api/version/desc"));
         assertTrue(texts(details).containsAll(Arrays.asList("1.7.0版本新功能介绍", "新增视频讲解")));
         click(details.findViewById(R.id.rl_video));
         PreVideoActivity video = start(PreVideoActivity.class, nextStarted());
@@ -546,6 +546,7 @@ public class AccountJobsTest extends AppTest {
         backend.answer("api/version/desc/window", "{\"error_code\":0,\"is_window\":1,\"detail\":{\"description\":\"新增视频讲解\"}}");
         startMain();
         AppVersionDesActivity window = start(AppVersionDesActivity.class, nextInApp());
+        assertEquals("version_code=1303", sent("api/version/desc/window"));
         assertTrue(texts(window).contains("新增视频讲解"));
         click(window.findViewById(R.id.tv_check));
         Intent toDetails = nextStarted();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -207,7 +208,10 @@ public class TeamJobsTest extends AppTest {
         assertEquals("id=21&name=%E6%9D%8E%E5%9B%9B%E5%9B%9B&department_id=4&team_id=0&old_role_id=6&role_id=6&gender=1&is_administrator=0",
                 backend.request("api/department/employee/update").getBody().readUtf8());
         assertEquals("修改成功", toast());
-        assertEquals(StaffListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // back to the open list of this department (singleTask), not a new one with no department
+        Intent back = nextStarted();
+        assertEquals(StaffListActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         assertNotNull(backend.request("api/department/employee/list"));
     }
 
