@@ -20,6 +20,7 @@ import com.dorrivex.mgccar.customer.activity.SupplementaryMaterialActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +110,7 @@ public class DeclarationTrackTest extends JobTest {
         EditDeclarationActivity edit = start(EditDeclarationActivity.class, opened);
         assertTrue(texts(edit).containsAll(Arrays.asList("编辑报单", "张三", "13900000001", "身份证", "110101199001011234", "大众朗逸", "36")));
         ((EditText) edit.findViewById(R.id.tv_apply_loan)).setText("9");
+        ((EditText) edit.findViewById(R.id.tv_remark_context)).setText("周五前放款");
         click(edit.findViewById(R.id.btn_add));
         click(dialog().findViewById(R.id.tv_choose_img));
         pickFromGallery();
@@ -120,7 +122,7 @@ public class DeclarationTrackTest extends JobTest {
         String sent = bodies("api/finance/create").get(0);
         assertTrue(sent, sent.startsWith("user_name=%E5%BC%A0%E4%B8%89&phone=13900000001&id_type=1&id_num=110101199001011234&"));
         assertTrue(sent, sent.contains("&car_type=0&brand_id=5&brand_name=%E5%A4%A7%E4%BC%97&series_id=51&series_name=%E6%9C%97%E9%80%B8"
-                + "&car_price=15.5&loan_amount=9.0&pay_periods=36&"));
+                + "&car_price=15.5&loan_amount=9.0&pay_periods=36&remark=" + URLEncoder.encode("周五前放款", "UTF-8") + "&"));
         assertEquals("finance_id=42", bodies("api/finance/commit").get(0));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), className(nextOwn()));

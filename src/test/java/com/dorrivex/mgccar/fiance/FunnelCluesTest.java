@@ -299,12 +299,12 @@ public class FunnelCluesTest extends FunnelTestBase {
         settle();
         click(detail.findViewById(R.id.edit_info));
         CreateCustomerActivity edit = start(CreateCustomerActivity.class, startedForResult(detail));
-        shows(edit, "编辑客户", "李四", "A级", "展厅", "大众帕萨特");
+        shows(edit, "编辑客户", "李四", "A级", "展厅", "大众帕萨特", "全款");
         click(edit.findViewById(R.id.rl_rank_intent));
         choose("B级");
         click(edit.findViewById(R.id.tv_save_info));
         String sent = bodies("api/customer/clue/update");
-        for (String field : new String[]{"customer_id=31", "status=20", "user_name=李四", "intention_level=B级", "change_type=1",
+        for (String field : new String[]{"customer_id=31", "status=20", "user_name=李四", "intention_level=B级", "change_type=1", "pay_type=1",
                 "is_replace=1", "origin=3", "brand_id=1"}) {
             assertTrue(sent, sent.contains(field));
         }

@@ -8,6 +8,8 @@ import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.dorrivex.mgccar.Fixtures;
 import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.customer.DroppingBackend;
@@ -65,28 +67,20 @@ public class GpsJobsTest extends JobTest {
     }
 
     @Test
-    public void j59_appliesForDevicesPickedByOrganisation() throws Exception {
+    public void j59_appliesForDevicesContractPaperAndPledgeMaterials() throws Exception {
         login(Fixtures.LOGIN);
-        backend.answer("app/v1.0/gps/list", STOCK).answer("gps/org/list", ORGS);
+        backend.answer("app/v1.0/gps/list", STOCK).answer("gps/org/list", ORG_MATERIALS);
         GPSManagerActivity stock = start(GPSManagerActivity.class);
         click(stock.findViewById(R.id.tv_subscribe_gps));
         Intent opened = nextOwn();
         assertEquals(ApplyGpsActivity.class.getName(), className(opened));
         ApplyGpsActivity apply = start(ApplyGpsActivity.class, opened);
-
+        pick(apply, "3", "20", "2");
+        assertTrue(texts(apply).contains("已选25个"));
+        // picking again hands the picker what was picked
         click(apply.findViewById(R.id.tv_select_gps));
-        Intent select = nextOwn();
-        assertEquals(SubsidiaryOrganActivity.class.getName(), className(select));
-        SubsidiaryOrganActivity orgs = start(SubsidiaryOrganActivity.class, select);
-        ExpandableListView list = orgs.findViewById(R.id.elv);
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        settle();
-        ((EditText) list.getChildAt(1).findViewById(R.id.et_wireless)).setText("3");
-        ((EditText) list.getChildAt(2).findViewById(R.id.et_wired)).setText("2");
-        click(orgs.findViewById(R.id.tv_ok));
-        shadowOf(apply).receiveResult(select, shadowOf(orgs).getResultCode(), shadowOf(orgs).getResultIntent());
-        settle();
-        assertTrue(texts(apply).contains("已选5个"));
+        ArrayList<ApplyGpsOrganizationNewResponse.DataBean> current = nextOwn().getParcelableArrayListExtra("key_parcelable_list");
+        assertEquals("20", current.get(0).compact_data.get(0).getApplyCount());
 
         ((EditText) apply.findViewById(R.id.et_receive_name)).setText("李四");
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13900000002");
@@ -94,14 +88,39 @@ public class GpsJobsTest extends JobTest {
         backend.answer("app/v1.0/gps/list", STOCK.replace("\"gps_count\":5", "\"gps_count\":8"));
         click(apply.findViewById(R.id.tv_commit));
         String sent = URLDecoder.decode(bodies("gps/apply").get(0), "UTF-8");
-        assertTrue(sent, sent.startsWith("receive_name=李四&phone=13900000002&address=北京市朝阳区&data=["));
-        assertTrue(sent, sent.contains("{\"gps_count\":3,\"label_id\":1,\"label_name\":\"标准\",\"organization_id\":3,"));
-        assertTrue(sent, sent.contains("\"type\":0}"));
-        assertTrue(sent, sent.contains("{\"gps_count\":2,\"label_id\":2,\"label_name\":\"防拆\",\"organization_id\":3,"));
-        assertTrue(sent, sent.endsWith("\"type\":1}]"));
+        String org = "\"organization_id\":3,\"organization_name\":\"北京分公司\"";
+        assertTrue(sent, sent.startsWith("receive_name=李四&phone=13900000002&address=北京市朝阳区&"));
+        assertTrue(sent, sent.contains("data=[{\"gps_count\":3,\"label_id\":1,\"label_name\":\"标准\"," + org + ",")
+                && sent.contains("\"type\":0}]"));
+        assertTrue(sent, sent.contains("data_compact=[{" + org + ",\"type_id\":7,\"type_name\":\"借款合同\",\"version_id\":71,"
+                + "\"version_name\":\"2024版\",\"compact_pledge_id\":0,\"apply_count\":20}]"));
+        assertTrue(sent, sent.contains("data_pledge=[{" + org + ",\"type_id\":8,\"type_name\":\"抵押登记表\",\"version_id\":81,"
+                + "\"version_name\":\"V1\",\"compact_pledge_id\":0,\"apply_count\":2}]"));
         assertEquals("申领成功", ShadowToast.getTextOfLatestToast());
         assertTrue(apply.isFinishing());
         assertTrue(texts(stock).contains("无线：8"));
+    }
+
+    /** From the apply form, the organisation picker: the first organisation's wireless count and its contract and pledge counts. */
+    void pick(ApplyGpsActivity apply, String wireless, String compact, String pledge) throws InterruptedException {
+        click(apply.findViewById(R.id.tv_select_gps));
+        Intent select = nextOwn();
+        assertEquals(ApplyGpsOrganizationNewActivity.class.getName(), className(select));
+        ApplyGpsOrganizationNewActivity picker = start(ApplyGpsOrganizationNewActivity.class, select);
+        click(((RecyclerView) picker.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_org_name));
+        Intent opened = nextOwn();
+        ApplyGpsOrganizationEditNewActivity edit = start(ApplyGpsOrganizationEditNewActivity.class, opened);
+        ((EditText) edit.findViewById(R.id.edt_wireless)).setText(wireless);
+        ((EditText) ((View) showing(edit.findViewById(R.id.vp_pager), "2024版").getParent()).findViewById(R.id.edt_value)).setText(compact);
+        ((TabLayout) edit.findViewById(R.id.tl_tabs)).getTabAt(2).select();
+        settle();
+        ((EditText) ((View) showing(edit.findViewById(R.id.vp_pager), "V1").getParent()).findViewById(R.id.edt_value)).setText(pledge);
+        click(edit.findViewById(R.id.tv_ok));
+        shadowOf(picker).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle();
+        click(picker.findViewById(R.id.tv_ok));
+        shadowOf(apply).receiveResult(select, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
     }
 
     static final String ORG_MATERIALS = "{\"error_code\":0,\"data\":[{\"organization_id\":3,\"organization_name\":\"北京分公司\","
@@ -212,7 +231,7 @@ public class GpsJobsTest extends JobTest {
     @Test
     public void applyRefusesMissingDetailsAndCountsAndShowsTheServerError() throws Exception {
         login(Fixtures.LOGIN);
-        backend.answer("gps/org/list", ORGS).answer("gps/apply", "{\"error_code\":6001,\"error_msg\":\"库存不足\"}");
+        backend.answer("gps/org/list", ORG_MATERIALS).answer("gps/apply", "{\"error_code\":6001,\"error_msg\":\"库存不足\"}");
         ApplyGpsActivity apply = start(ApplyGpsActivity.class);
         click(apply.findViewById(R.id.tv_commit));
         assertEquals("请填写收件人、电话和地址", ShadowToast.getTextOfLatestToast());
@@ -223,9 +242,17 @@ public class GpsJobsTest extends JobTest {
         assertEquals("请选择申领的GPS", ShadowToast.getTextOfLatestToast());
         assertTrue(bodies("gps/apply").isEmpty());
 
-        click(apply.findViewById(R.id.tv_select_gps));
-        Intent select = nextOwn();
-        SubsidiaryOrganActivity orgs = start(SubsidiaryOrganActivity.class, select);
+        pick(apply, "", "", "5");
+        assertTrue(texts(apply).contains("已选5个"));
+        click(apply.findViewById(R.id.tv_commit));
+        String sent = URLDecoder.decode(bodies("gps/apply").get(0), "UTF-8");
+        assertTrue(sent, sent.contains("data=[]") && sent.contains("data_compact=[]") && sent.contains("\"apply_count\":5}]"));
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(apply.isFinishing());
+
+        // the GPS-only picker refuses 0 and more than 10 devices
+        backend.answer("gps/org/list", ORGS);
+        SubsidiaryOrganActivity orgs = start(SubsidiaryOrganActivity.class);
         ExpandableListView list = orgs.findViewById(R.id.elv);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         settle();
@@ -236,16 +263,6 @@ public class GpsJobsTest extends JobTest {
         assertFalse(orgs.isFinishing());
         wired.setText("12");
         assertEquals("", wired.getText().toString());
-        wired.setText("10");
-        click(orgs.findViewById(R.id.tv_ok));
-        shadowOf(apply).receiveResult(select, shadowOf(orgs).getResultCode(), shadowOf(orgs).getResultIntent());
-        settle();
-        assertTrue(texts(apply).contains("已选10个"));
-
-        click(apply.findViewById(R.id.tv_commit));
-        assertTrue(bodies("gps/apply").get(0).contains("data=%5B%7B%22gps_count%22%3A10%2C%22label_id%22%3A1%2C"));
-        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-        assertFalse(apply.isFinishing());
     }
 
     /** An application under review is not deleted; the server's refusal and a transport failure are shown. */

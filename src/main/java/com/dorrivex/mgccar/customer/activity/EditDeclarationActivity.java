@@ -404,6 +404,7 @@ public class EditDeclarationActivity extends BaseCompatActivity implements TextW
         idCode = tvIdNo.getText().toString();
         address = etAddress.getText().toString();
         brand = tvBrandCar.getText().toString();
+        remark = tvRemarkContext.getText().toString();
         try {
             car_price = Double.parseDouble(tvTicketPricr.getText().toString());
         } catch (Exception e) {

@@ -288,6 +288,7 @@ public class CreateCustomerActivity extends BaseCompatActivity implements ICreat
         } else if (clueDetailDetail.pay_type == 2) {
             tvBuyWay.setText("分期");
         }
+        pay_type = clueDetailDetail.pay_type;
         tvBuyTime.setText(clueDetailDetail.buy_time_name);
         selectBuyTimeId = clueDetailDetail.buy_time;
         tvRemarks.setText(clueDetailDetail.remark);
