@@ -118,8 +118,8 @@ public class DailyReportTest extends StatisTest {
         AddNewAnalysisActivity analysis = start(AddNewAnalysisActivity.class, nextStarted());
         assertNotNull(sent("daily/analyze/customer", "time=2024-05-06&type=1"));
         String shown = String.join(" ", texts(analysis));
-        assertTrue(shown, shown.contains("线索 20 意向 10 订车 5 交车 2 展厅 15 75% 网络 5 25% H级 4 40%"));
-        assertTrue(shown, shown.contains("大众·朗逸 3 分期 1 25% 全款 3 75%"));
+        assertTrue(shown, shown.contains("线索 20 意向 10 订车 5 交车 2 展开/收起 展厅 15 75% 网络 5 25% 展开/收起 H级 4 40%"));
+        assertTrue(shown, shown.contains("大众·朗逸 3 展开/收起 分期 1 25% 全款 3 75%"));
 
         click(analysis.findViewById(R.id.tv_current_month));
         assertNotNull(sent("daily/analyze/rate", "time=2024-05-06&type=2"));

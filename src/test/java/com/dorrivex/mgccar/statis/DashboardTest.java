@@ -35,7 +35,7 @@ public class DashboardTest extends StatisTest {
         MainActivity main = start(MainActivity.class);
 
         String shown = String.join(" ", texts(main));
-        assertTrue(shown, shown.contains("11 12 13 14 21 22 23 24 25 31 32 33 34 35 41 42 43 44 45"));
+        assertTrue(shown, shown.contains("11 12 13 14 金融统计 21 22 23 24 25 销售统计 31 32 33 34 35 日报 41 42 43 44 45"));
         assertEquals("query_type=2&start_date=&end_date=", backend.request("api/statistics/order").getBody().readUtf8());
         click(card(main, R.id.tv_tongguo7, R.id.click_view));
         assertEquals(FianceStatisHomeActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -88,7 +88,7 @@ public class PoolReportTest extends StatisTest {
         click(daily.findViewById(R.id.ll_order_pool));
         ReportOrderCarGroupActivity pool = start(ReportOrderCarGroupActivity.class, nextStarted());
         assertNotNull(sent("clue/team", "status=30"));
-        assertEquals(Arrays.asList("订车池", "40", "30", "一组", "75%"), texts(pool));
+        assertEquals(Arrays.asList("订车池", "40", "30", "一组", "75%", "查看成员"), texts(pool));
 
         click(pool.findViewById(R.id.ll_item_click));
         Intent intent = nextStarted();

@@ -61,7 +61,7 @@ public class SalesStatisTest extends StatisTest {
         assertEquals(SaleStatisHomeActivity.class.getName(), intent.getComponent().getClassName());
 
         SaleStatisHomeActivity sales = start(SaleStatisHomeActivity.class, intent);
-        assertEquals(Arrays.asList("销售统计", "21", "22", "23", "24", "25", "7", "66%", "40", "30"), texts(sales));
+        assertEquals(Arrays.asList("销售统计", "本月", "当日", "21", "22", "23", "24", "25", "7", "66%", "40", "新增线索", "30", "新增意向", "新增订车", "新增交车", "新增战败"), texts(sales));
         assertNotNull(sent("statistics/count", "finance_id=2"));
 
         click(sales.findViewById(R.id.tv_current_month));

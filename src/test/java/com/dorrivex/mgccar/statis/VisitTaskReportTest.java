@@ -69,7 +69,7 @@ public class VisitTaskReportTest extends StatisTest {
         DailyReportStatisActivity daily = start(DailyReportStatisActivity.class);
         click(daily.findViewById(R.id.ll_task));
         ReportTaskActivity teams = start(ReportTaskActivity.class, nextStarted());
-        assertEquals(Arrays.asList("任务", "75%", "8", "6", "3/4", "一组", "75%"), texts(teams));
+        assertEquals(Arrays.asList("任务", "75%", "8", "6", "3/4", "一组", "75%", "查看成员"), texts(teams));
 
         click(teams.findViewById(R.id.ll_item_click));
         ReportTaskMemberActivity members = start(ReportTaskMemberActivity.class, nextStarted());
