@@ -108,7 +108,7 @@ public class DailyReportTest extends StatisTest {
         assertEquals(ReportMonthDayAddActivity.class.getName(), intent.getComponent().getClassName());
         ReportMonthDayAddActivity members = start(ReportMonthDayAddActivity.class, intent);
         assertNotNull(sent("daily/employee", "time=&team_id=9"));
-        assertEquals(Arrays.asList("一组", "小李", "11", "12", "13", "14", "15", "21", "0", "0", "0", "0"), texts(members));
+        assertEquals(Arrays.asList("返回", "一组", "小李", "11", "12", "13", "14", "15", "21", "0", "0", "0", "0"), texts(members));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class MonthlyReportTest extends StatisTest {
         click(teams.findViewById(R.id.ryl_statis).findViewById(R.id.ll_month_add));
         ReportMonthMbmberAddActivity members = start(ReportMonthMbmberAddActivity.class, nextStarted());
         assertNotNull(sent("monthly/employee", "type=2&team_id=9"));
-        assertEquals(Arrays.asList("一组", "小李", "11", "12", "13", "14", "15", "本月"), texts(members));
+        assertEquals(Arrays.asList("返回", "一组", "小李", "11", "12", "13", "14", "15", "本月"), texts(members));
 
         click(teams.findViewById(R.id.rl_report));
         AddAnalysisMonthReportActivity analysis = start(AddAnalysisMonthReportActivity.class, nextStarted());

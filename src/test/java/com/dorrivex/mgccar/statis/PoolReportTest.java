@@ -88,14 +88,14 @@ public class PoolReportTest extends StatisTest {
         click(daily.findViewById(R.id.ll_order_pool));
         ReportOrderCarGroupActivity pool = start(ReportOrderCarGroupActivity.class, nextStarted());
         assertNotNull(sent("clue/team", "status=30"));
-        assertEquals(Arrays.asList("订车池", "40", "30", "一组", "75%", "查看成员"), texts(pool));
+        assertEquals(Arrays.asList("返回", "订车池", "40", "30", "一组", "75%", "查看成员"), texts(pool));
 
         click(pool.findViewById(R.id.ll_item_click));
         Intent intent = nextStarted();
         backend.answer("api/daily/clue/team", MEMBERS);
         ReportOrderCarMemberActivity team = start(ReportOrderCarMemberActivity.class, intent);
         assertNotNull(sent("clue/team", "status=30&team_id=9"));
-        assertEquals(Arrays.asList("一组", "30", "40%", "小李", "12"), texts(team));
+        assertEquals(Arrays.asList("返回", "一组", "30", "40%", "小李", "12"), texts(team));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class SalesStatisTest extends StatisTest {
         assertEquals(SaleStatisHomeActivity.class.getName(), intent.getComponent().getClassName());
 
         SaleStatisHomeActivity sales = start(SaleStatisHomeActivity.class, intent);
-        assertEquals(Arrays.asList("销售统计", "本月", "当日", "21", "22", "23", "24", "25", "7", "66%", "40", "新增线索", "30", "新增意向", "新增订车", "新增交车", "新增战败"), texts(sales));
+        assertEquals(Arrays.asList("返回", "销售统计", "本月", "当日", "21", "22", "23", "24", "25", "7", "66%", "40", "新增线索", "30", "新增意向", "新增订车", "新增交车", "新增战败"), texts(sales));
         assertNotNull(sent("statistics/count", "finance_id=2"));
 
         click(sales.findViewById(R.id.tv_current_month));
@@ -75,7 +75,7 @@ public class SalesStatisTest extends StatisTest {
         SaleStatisHomeActivity sales = start(SaleStatisHomeActivity.class);
         click(sales.findViewById(R.id.ll_pool_clue));
         CluePoolActivity clues = start(CluePoolActivity.class, nextStarted());
-        assertEquals(Arrays.asList("线索池", "线索来源", "展厅", "10", "25%", "网络", "30", "75%"), texts(clues));
+        assertEquals(Arrays.asList("返回", "线索池", "线索来源", "展厅", "10", "25%", "网络", "30", "75%"), texts(clues));
 
         click(sales.findViewById(R.id.ll_pool_intent));
         IntentPoolActivity intents = start(IntentPoolActivity.class, nextStarted());

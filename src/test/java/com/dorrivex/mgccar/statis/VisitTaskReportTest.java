@@ -69,19 +69,19 @@ public class VisitTaskReportTest extends StatisTest {
         DailyReportStatisActivity daily = start(DailyReportStatisActivity.class);
         click(daily.findViewById(R.id.ll_task));
         ReportTaskActivity teams = start(ReportTaskActivity.class, nextStarted());
-        assertEquals(Arrays.asList("任务", "75%", "8", "6", "3/4", "一组", "75%", "查看成员"), texts(teams));
+        assertEquals(Arrays.asList("返回", "任务", "75%", "8", "6", "3/4", "一组", "75%", "查看成员"), texts(teams));
 
         click(teams.findViewById(R.id.ll_item_click));
         ReportTaskMemberActivity members = start(ReportTaskMemberActivity.class, nextStarted());
         assertNotNull(sent("task/employee", "team_id=9"));
-        assertEquals(Arrays.asList("一组", "75%", "4", "3", "50%", "小李", "1/2"), texts(members));
+        assertEquals(Arrays.asList("返回", "一组", "75%", "4", "3", "50%", "小李", "1/2"), texts(members));
     }
 
     @Test
     public void visitMembersScreenStartedByIntentShowsItsTabs() throws Exception {
         ReportArriveTabMemberActivity members = start(ReportArriveTabMemberActivity.class, new Intent().putExtra("tag", "arrive"));
         List<String> shown = PoolReportTest.tab(members, 1);
-        assertEquals(Arrays.asList("到店", "当日", "本月", "成员"), shown.subList(0, 4));
+        assertEquals(Arrays.asList("返回", "到店", "当日", "本月", "成员"), shown.subList(0, 5));
     }
 
     @Test
