@@ -291,7 +291,7 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
 
         if (is_ka == 0) {
             ll_main_load.setVisibility(View.GONE);
-            if (SPUtil.checkHavePermission("1003") && loginInfo.id != 1) {
+            if (SPUtil.checkHavePermission("1003") && (loginInfo == null || loginInfo.id != 1)) {
                 llMainCustomer.setVisibility(View.VISIBLE);
             } else {
                 llMainCustomer.setVisibility(View.GONE);
@@ -506,7 +506,7 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (customerDemoFragment == null) {
             customerDemoFragment = new CustomerDianceFragment();
-            transaction.add(R.id.main_frame_layout, customerDemoFragment, currentFragmentTag);
+            transaction.add(R.id.main_frame_layout, customerDemoFragment, customerDemoFragment.getClass().getName());
         }
         currentFragmentTag = customerDemoFragment.getClass().getName();
         hideFragment(transaction);
@@ -522,7 +522,7 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (statisHomeFragment == null) {
             statisHomeFragment = new StatisHomeSaleFianceFragment();
-            transaction.add(R.id.main_frame_layout, statisHomeFragment, currentFragmentTag);
+            transaction.add(R.id.main_frame_layout, statisHomeFragment, statisHomeFragment.getClass().getName());
         } else {
             statisHomeFragment.setDefaultTime();
         }
@@ -546,7 +546,7 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
         if (messageFragment == null) {
             messageFragment = new MessageFragment();
             messageFragment.setMessageCountChange(this);
-            transaction.add(R.id.main_frame_layout, messageFragment, currentFragmentTag);
+            transaction.add(R.id.main_frame_layout, messageFragment, messageFragment.getClass().getName());
 
         }
         currentFragmentTag = messageFragment.getClass().getName();
@@ -589,7 +589,7 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
                 .beginTransaction();
         if (personalFragment == null) {
             personalFragment = new PersonalFragment();
-            transaction.add(R.id.main_frame_layout, personalFragment, currentFragmentTag);
+            transaction.add(R.id.main_frame_layout, personalFragment, personalFragment.getClass().getName());
         }
         currentFragmentTag = personalFragment.getClass().getName();
         hideFragment(transaction);
@@ -604,7 +604,7 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (customerLoadFragment == null) {
             customerLoadFragment = new CustomerLoadFragment();
-            transaction.add(R.id.main_frame_layout, customerLoadFragment, currentFragmentTag);
+            transaction.add(R.id.main_frame_layout, customerLoadFragment, customerLoadFragment.getClass().getName());
         }
         currentFragmentTag = customerLoadFragment.getClass().getName();
         hideFragment(transaction);
@@ -620,7 +620,7 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
                 .beginTransaction();
         if (customerFragment == null) {
             customerFragment = new CustomerFragment();
-            transaction.add(R.id.main_frame_layout, customerFragment, currentFragmentTag);
+            transaction.add(R.id.main_frame_layout, customerFragment, customerFragment.getClass().getName());
         }
         currentFragmentTag = customerFragment.getClass().getName();
         hideFragment(transaction);
@@ -751,7 +751,7 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
                         .create();
             } else {
                 if (booleanState) {
-                    if (saveVersion < response.version_code) {
+                    if (SPUtil.getInt("versionCode", 0) < response.version_code) {
                         String title = this.getString(R.string.dialog_self_update_title, response.version);
                         String updateContext = this.getString(R.string.dialog_self_update_msg, response.detail);
                         updateVersionNoRemindDialog = new UpdateVersionNoRemindDialog(MainActivity.this, R.style.BaseDialogTheme,
