@@ -199,7 +199,7 @@ public class MainActivityDemo extends BaseCompatActivity
         getCompositeDisposable().add(new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
                 .subscribe());
-        if (getIntent().getExtras() == null) {
+        if (fragments.isEmpty()) {
             if (is_ka == 0) {
                 llMainLoad.setVisibility(View.GONE);
                 if (SPUtil.checkHavePermission("1003")) {
@@ -228,12 +228,14 @@ public class MainActivityDemo extends BaseCompatActivity
             if (is_ka == 0) {
                 if (SPUtil.checkHavePermission("1022") || SPUtil.checkHavePermission("1044") || SPUtil.checkHavePermission("1053") || SPUtil.checkHavePermission("1068")) {
                     llMainReportForm.setVisibility(View.VISIBLE);
+                    fragments.add(new StatisHomeSaleFianceFragment());
                 } else {
                     llMainReportForm.setVisibility(View.GONE);
                 }
             } else if (is_ka == 1) {
                 if (SPUtil.checkHavePermission("1044") || SPUtil.checkHavePermission("1053") || SPUtil.checkHavePermission("1068")) {
                     llMainReportForm.setVisibility(View.VISIBLE);
+                    fragments.add(new StatisHomeSaleFianceFragment());
                 } else {
                     llMainReportForm.setVisibility(View.GONE);
                 }
