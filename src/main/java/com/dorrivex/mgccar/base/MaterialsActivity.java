@@ -58,6 +58,12 @@ public abstract class MaterialsActivity<P extends IBasePresenter> extends BaseCo
 
     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * TODO：分享
      */
