@@ -147,8 +147,9 @@ public class AddLoadPhotoActivity extends BaseCompatActivity implements IGetImgV
         lv_loading.setVisibility(View.GONE);
         // 刷新列表
         photoFragment.setMaterialTypeList(response.list);
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fl_content, photoFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
