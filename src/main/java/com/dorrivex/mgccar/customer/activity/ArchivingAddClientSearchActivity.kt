@@ -97,6 +97,9 @@ class ArchivingAddClientSearchActivity : BaseCompatActivity<ArchivingAddClientPr
             R.id.tv_refresh ->
                 //刷新
                 getArchivingList(searchContent)
+            R.id.tv_search_cancel ->
+                //取消
+                finish()
         }
     }
 
