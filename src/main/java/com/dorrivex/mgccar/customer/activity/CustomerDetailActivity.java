@@ -175,7 +175,7 @@ public class CustomerDetailActivity extends BaseCompatActivity implements ICusto
             }
             textName.setText(loanStatusInfo.user_name);
             tvTicketPrice.setText(decimalFormat.format(Util.getScaleFloat(loanStatusInfo.car_price, 4)) + "万");
-            tvLoanamount.setText(decimalFormat.format(Util.getScaleFloat(loanStatusInfo.loan_amount, 4)) + "万");
+            tvLoanAmount.setText(decimalFormat.format(Util.getScaleFloat(loanStatusInfo.loan_amount, 4)) + "万");
             if (android.text.TextUtils.isEmpty(loanStatusInfo.type_name)) {
                 tvCarType.setText(loanStatusInfo.brand_name + "  " + loanStatusInfo.series_name);
             } else {
