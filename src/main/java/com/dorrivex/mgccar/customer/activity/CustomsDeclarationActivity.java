@@ -442,6 +442,7 @@ public class CustomsDeclarationActivity extends BaseCompatActivity implements IC
         String idTypeName = textIdType.getText().toString().trim();
         if (TextUtils.isEmpty(idTypeName)) {
             ToastUtil.showToast("请选择证件类型");
+            return;
         }
         user_name = editName.getText().toString();
         phone = editPhone.getText().toString();
