@@ -267,7 +267,6 @@ public class EditEntryActivity extends BaseCompatActivity implements IEditEntryV
         editLoan.setFilters(new InputFilter[]{new YuanFilter(999, 4)});
         editPrice.setFilters(new InputFilter[]{new YuanFilter(999, 4)});
         hideInputMethodManager();
-        editLoan.addTextChangedListener(this);
         btnSelectProduct.setVisibility(View.VISIBLE);
         v_line.setVisibility(View.VISIBLE);
         btnSelectProduct.setOnClickListener(this);
@@ -521,7 +520,7 @@ public class EditEntryActivity extends BaseCompatActivity implements IEditEntryV
     }
 
     private void clearModelData() {
-        brand_id = 0;
+        brand_id = -1;
         brand_name = "";
         series_id = 0;
         series_name = "";
@@ -846,6 +845,13 @@ public class EditEntryActivity extends BaseCompatActivity implements IEditEntryV
 
     @Override
     public void getInputInformationError(int requestCode, String msg) {
+        lv_loading.setVisibility(View.GONE);
+        ToastUtil.showToast(msg);
+    }
+
+    @Override
+    public void onRequestDataError(int requestCode, String msg) {
+        lv_loading.setVisibility(View.GONE);
         ToastUtil.showToast(msg);
     }
 
@@ -1159,7 +1165,7 @@ public class EditEntryActivity extends BaseCompatActivity implements IEditEntryV
 
         @Override
         public void afterTextChanged(Editable s) {
-            getIImgPresenter.PosetApplyContract(1, car_type, product_policy_id, organization_id, 2, finance_id, loanType, fastLoan);
+            getIImgPresenter.PosetApplyContract(1, car_type, product_policy_id, organization_id, 2, finance_id, loan_type, fastLoan);
 
             if (!TextUtils.isEmpty(tvProduct.getText().toString())) {
 
