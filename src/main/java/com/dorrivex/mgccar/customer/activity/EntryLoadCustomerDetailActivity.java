@@ -409,7 +409,7 @@ public class EntryLoadCustomerDetailActivity extends BaseCompatActivity implemen
     public void getMaterialImgSucceed(MaterialImgResponse bean) {
         photoFragment.setMaterialTypeList(bean.list);
         fragmentTransaction.replace(com.dorrivex.mgccar.R.id.fl_content_request, photoFragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         //保存获得的列表信息进数据库缓存
         initPhotoRealm(finance_id, bean);
 
