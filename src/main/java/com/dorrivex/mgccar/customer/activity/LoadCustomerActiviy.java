@@ -161,7 +161,7 @@ public class LoadCustomerActiviy extends BaseCompatActivity implements OnRefresh
             if (adapter == null || adapter.getData() == null || adapter.getData().size() == 0)
                 srRefresh.setRefreshContent(noNetworkView);
         }
-        if (requestCode != 100001)
+        if (requestCode != 100001 && (isRrefresh || adapter == null || adapter.getData() == null || adapter.getData().size() == 0))
             srRefresh.setRefreshContent(errorView);
     }
 
