@@ -854,6 +854,8 @@ public class NewLoadActivity extends BaseCompatActivity implements INewLoadView,
              */
             textPeriods.setText(null);
             tvRate.setText(null);
+            selectPeriodsType = -1;
+            select_rate_id = -1;
 
             if (rateList != null) {
                 rateList.clear();
