@@ -20,6 +20,7 @@ public class Realm {
 
     final RealmStore store;
     private boolean closed;
+    private boolean inTransaction;
     private final List<RealmChangeListener<Realm>> listeners = new ArrayList<>();
     final List<RealmResults<?>> listenedResults = new ArrayList<>();
 
@@ -61,15 +62,22 @@ public class Realm {
 
     /** Nothing to lock or snapshot in memory: the changes made up to commitTransaction() are notified then. */
     public void beginTransaction() {
+        inTransaction = true;
     }
 
     public void commitTransaction() {
+        inTransaction = false;
         store.commit();
     }
 
     /** Ends the write transaction without notifying; changes already made stay (no rollback). */
     public void cancelTransaction() {
+        inTransaction = false;
         store.cancel();
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
     }
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {

@@ -231,6 +231,7 @@ public class SupplementaryMaterialActivity extends BaseCompatActivity
                         .equalTo("status", 0);
                 RealmResults<Attachment> realmResults = realmQuery.findAll();
                 if (realmResults.size() > 0) {
+                    closeLoadingDialog();
                     ToastUtil.showToast("请等待图片上传");
                     break;
                 }
@@ -294,7 +295,9 @@ public class SupplementaryMaterialActivity extends BaseCompatActivity
         super.onDestroy();
 
         if (realm != null) {
-            realm.cancelTransaction();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             realm.close();
             realm = null;
         }
