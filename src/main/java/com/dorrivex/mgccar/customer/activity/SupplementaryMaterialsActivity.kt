@@ -123,6 +123,7 @@ class SupplementaryMaterialsActivity : BaseCompatActivity<GetIImgPresenter>(), I
 
     //影像资料失败
     override fun getMaterialImgError(requestCode: Int, msg: String?) {
+        lv_loading.visibility = View.GONE
         ToastUtils.showShort(msg)
     }
 
