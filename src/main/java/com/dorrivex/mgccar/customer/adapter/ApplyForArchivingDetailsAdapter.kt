@@ -38,6 +38,7 @@ class ApplyForArchivingDetailsAdapter(dataList: MutableList<ApplyForArchivingDet
             }
         } else {
             iv_select.setImageResource(R.drawable.icon_apply_for_archiving_details_no_select)
+            helper.getView<View>(R.id.ll_item).setOnClickListener(null)
         }
     }
 
