@@ -22,7 +22,7 @@ class ArchiveInfoAdapter(data: MutableList<MaterialListBean>) :
 
         // 获取TextView的背景
         val background = tvLable.background
-        val drawable = background as GradientDrawable
+        val drawable = background.mutate() as GradientDrawable
 
         if (bean.flag == 0) {
             viewHolder.setText(R.id.tv_lable, "待归档")
