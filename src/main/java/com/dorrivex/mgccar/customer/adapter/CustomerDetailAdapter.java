@@ -67,6 +67,8 @@ public class CustomerDetailAdapter extends BaseQuickAdapter<ScheDetail.DataBean,
 
             holder.getView(R.id.img_num).setVisibility(View.GONE);
         } else {
+            ecy_img.setVisibility(View.VISIBLE);
+            holder.getView(R.id.img_num).setVisibility(View.VISIBLE);
             holder.setText(R.id.img_num, "共" + dataBean.material_list.size() + "张");
             ecy_img.setOnClickListener(new View.OnClickListener() {
                 @Override
