@@ -45,7 +45,7 @@ public class LoadCustomerAdapter extends BaseQuickAdapter<LoadCustomerResponse.L
         if (TextUtils.isEmpty(item.status_name)) {
             baseViewHolder.setText(R.id.tv_laster_status, "");
         } else {
-            GradientDrawable gradientDraw = (GradientDrawable) tvLasterStatus.getBackground(); //获取drawble
+            GradientDrawable gradientDraw = (GradientDrawable) tvLasterStatus.getBackground().mutate(); //获取drawble
             gradientDraw.setStroke(1, Color.parseColor(item.status_color));
             tvLasterStatus.setTextColor(Color.parseColor(item.status_color));
             tvLasterStatus.setText(item.status_name);
