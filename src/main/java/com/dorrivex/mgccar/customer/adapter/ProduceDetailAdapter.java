@@ -49,7 +49,7 @@ public class ProduceDetailAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
         baseViewHolder.setText(R.id.tv_rate, productLoadDetailResponse.getInterest_rate().replaceAll(",", "% 、") + "%");
 
         if (productLoadDetailResponse.getApply_material() != null && productLoadDetailResponse.getApply_material().size() > 0) {
-            baseViewHolder.setVisible(R.id.ll_apply_mat, true);
+            baseViewHolder.setVisible(R.id.ll_apply_mat, true).setVisible(R.id.request_material, true);
             RealmList<ApplyMaterialBean> list = productLoadDetailResponse.getApply_material();
             List<StringKeyValue> keyValueList = new ArrayList<>();
             for (ApplyMaterialBean bean : list) {
@@ -72,9 +72,11 @@ public class ProduceDetailAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
                 ApplicationMaterialsAdapter adapter = new ApplicationMaterialsAdapter(keyValueList);
                 request_material.setAdapter(adapter);
             }
+        } else {
+            baseViewHolder.setGone(R.id.ll_apply_mat, true).setGone(R.id.request_material, true);
         }
         if (productLoadDetailResponse.getRequestpayout_material() != null && productLoadDetailResponse.getRequestpayout_material().size() > 0) {
-            baseViewHolder.setVisible(R.id.ll_qingkuan, true);
+            baseViewHolder.setVisible(R.id.ll_qingkuan, true).setVisible(R.id.requestpayout_material, true);
             RealmList<RequestpayoutMaterialBean> list = productLoadDetailResponse.getRequestpayout_material();
             List<StringKeyValue> keyValueList = new ArrayList<>();
 
@@ -99,10 +101,12 @@ public class ProduceDetailAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
                 ApplicationMaterialsAdapter adapter = new ApplicationMaterialsAdapter(keyValueList);
                 requestpayout_material.setAdapter(adapter);
             }
+        } else {
+            baseViewHolder.setGone(R.id.ll_qingkuan, true).setGone(R.id.requestpayout_material, true);
         }
 
         if (productLoadDetailResponse.getPigeonhole_material() != null && productLoadDetailResponse.getPigeonhole_material().size() > 0) {
-            baseViewHolder.setVisible(R.id.guidang_mater, true);
+            baseViewHolder.setVisible(R.id.guidang_mater, true).setVisible(R.id.pigeonhole_material, true);
             RealmList<PigeonholeMaterialBean> list = productLoadDetailResponse.getPigeonhole_material();
             List<StringKeyValue> keyValueList = new ArrayList<>();
             for (PigeonholeMaterialBean bean : list) {
@@ -125,6 +129,8 @@ public class ProduceDetailAdapter extends BaseQuickAdapter<PolicyListBean, BaseV
                 ApplicationMaterialsAdapter adapter = new ApplicationMaterialsAdapter(keyValueList);
                 pigeonhole_material.setAdapter(adapter);
             }
+        } else {
+            baseViewHolder.setGone(R.id.guidang_mater, true).setGone(R.id.pigeonhole_material, true);
         }
     }
 }
