@@ -101,13 +101,13 @@ class ArchiveInfoFragment : BaseFragment<ApplyForArchivingDetailsPresenter>(), I
             ll_credit.visibility = View.GONE
         }
 
-        if (response.data!!.size > 0) { // 图片资料
+        if (response.data != null && response.data!!.size > 0) { // 图片资料
             ll_photo.visibility = View.VISIBLE
             // 调用照片拍摄界面
             photoFragment.setMaterialTypeList(response.material_list)
             if (!photoFragment.isAdded) {
                 fragmentTransaction.replace(fl_photo_fragment.id, photoFragment)
-                fragmentTransaction.commit()
+                fragmentTransaction.commitAllowingStateLoss()
             }
 
             //添加到本地数据库
