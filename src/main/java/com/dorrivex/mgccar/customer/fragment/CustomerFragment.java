@@ -170,7 +170,7 @@ public class CustomerFragment extends BaseFragment implements OnRefreshListener,
             if(customerListAdapter.getData() == null || customerListAdapter.getData().size() == 0) {
                 srRefresh.setRefreshContent(noNetworkView);
             }
-        }else if (requestCode!=100001){
+        }else if (requestCode!=100001 && (isRefresh || customerListAdapter.getData() == null || customerListAdapter.getData().size() == 0)){
             srRefresh.setRefreshContent(errorView);
         }
     }
