@@ -81,6 +81,9 @@ public class CustomerLoadFragment extends BaseFragment implements CustomerLoadAd
         adapter.setClickCustom(this);
         productInfoRespons.addChangeListener(policyListBeans -> {
             productInfoRespons = policyListBeans;
+            if (srRefresh == null || rylCustomerList == null) {
+                return;
+            }
             updateAdapter(policyListBeans);
         });
         srRefresh.setEnableRefresh(true);
