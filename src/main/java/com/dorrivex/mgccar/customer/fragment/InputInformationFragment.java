@@ -494,10 +494,12 @@ public class InputInformationFragment extends BaseFragment implements IInputInfo
 
     @Override
     public void getMaterialImgSucceed(MaterialImgResponse response) {
+        if (photoFragment != null) {
             photoFragment.setMaterialTypeList(response.list);
-        if (!photoFragment.isAdded()){
-            fragmentTransaction.replace(R.id.fl_input_request,photoFragment);
-            fragmentTransaction.commit();
+            if (!photoFragment.isAdded()){
+                fragmentTransaction.replace(R.id.fl_input_request,photoFragment);
+                fragmentTransaction.commit();
+            }
         }
         List<MaterialImgResponse.ListBean> lists = response.list;
         List<MaterialImgResponse.FileListBean> file_list = response.file_list;
