@@ -285,6 +285,9 @@ public class RequestFundsInforsFragment extends BaseFragment implements IRequest
             fragmentTransaction.commit();
         }
         List<MaterialImgResponse.ListBean> lists = response.list;
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
         realm.beginTransaction();
         insertRealm(response.file_list, lists, 2);
         insertRealm(response.supplement_list, lists, 3);
