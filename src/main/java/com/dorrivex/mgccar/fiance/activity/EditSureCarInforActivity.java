@@ -560,7 +560,7 @@ public class EditSureCarInforActivity extends BaseCompatActivity implements IClu
         color = tvCarColor.getText().toString();
         name = editName.getText().toString().trim();
         phone = editPhone.getText().toString().trim();
-        if (!intentCarGrade.equals(tvRankIntent.getText().toString().trim())) {
+        if (!TextUtils.equals(intentCarGrade, tvRankIntent.getText().toString().trim())) {
             change_type = 1;
         }
         intentCarGrade = tvRankIntent.getText().toString().trim();
