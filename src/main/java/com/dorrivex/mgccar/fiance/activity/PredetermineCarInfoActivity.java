@@ -27,6 +27,8 @@ import com.dorrivex.mgccar.widget.LoadingView;
 import com.dorrivex.mgccar.widget.SelectTextDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -299,7 +301,13 @@ public class PredetermineCarInfoActivity extends BaseCompatActivity implements I
             return;
         }
         String remarkStr = etRemarkContent.getText().toString();
-        int price = Integer.parseInt(carPeice);
+        int price;
+        try {
+            price = new BigDecimal(carPeice).setScale(0, RoundingMode.HALF_UP).intValueExact();
+        } catch (NumberFormatException | ArithmeticException e) {
+            ToastUtil.showToast("请输入金额");
+            return;
+        }
         //调用订车保存操作
         lv_loading.setVisibility(View.VISIBLE);
         presenter.addPredetermine(customer_Id, 30, submitData, carColor, payWay, brand_id, brand_name, series_id, series_name, price, remarkStr, 2, typeId, typeName);
