@@ -198,7 +198,7 @@ public class TrafficInformationActivity extends BaseCompatActivity implements IT
         Calendar startDate = Calendar.getInstance();
         Calendar selecChDate = Calendar.getInstance();
         startDate.set(2016, 0, 1);
-        selectedDate.set(2022, 0, 23);
+        selectedDate.add(Calendar.YEAR, 10);
 
         resetTimeSelect();
         (pvTime = new TimePickerBuilder(this, null)
