@@ -46,14 +46,16 @@ public class CustomerTaskAdapter extends BaseQuickAdapter<CustomerTaskInfo.DataB
         }
 
         //意向等级
-        if (dataBean.intention_level.equals("A级")) {
+        if ("A级".equals(dataBean.intention_level)) {
             ivGradeCustomer.setImageResource(R.drawable.label_level_a);
-        } else if (dataBean.intention_level.equals("H级")) {
+        } else if ("H级".equals(dataBean.intention_level)) {
             ivGradeCustomer.setImageResource(R.drawable.label_level_h);
-        } else if (dataBean.intention_level.equals("B级")) {
+        } else if ("B级".equals(dataBean.intention_level)) {
             ivGradeCustomer.setImageResource(R.drawable.label_level_b);
-        } else if (dataBean.intention_level.equals("C级")) {
+        } else if ("C级".equals(dataBean.intention_level)) {
             ivGradeCustomer.setImageResource(R.drawable.label_level_c);
+        } else {
+            ivGradeCustomer.setImageDrawable(null);
         }
 
         //立即拨打
