@@ -185,7 +185,7 @@ public class IntentFragment extends BaseFragment implements OnRefreshListener, O
             if (intentFragmentAdapter.getData() == null || intentFragmentAdapter.getData().size() == 0) {
                 srRefresh.setRefreshContent(noNetworkView);
             }
-        } else {
+        } else if (isRefresh || intentFragmentAdapter.getData() == null || intentFragmentAdapter.getData().size() == 0) {
             srRefresh.setRefreshContent(errorView);
         }
 
