@@ -176,7 +176,7 @@ public class SubmitCarFragment extends BaseFragment
             if (submitCarAdapter.getData() == null || submitCarAdapter.getData().size() == 0) {
                 srRefresh.setRefreshContent(noNetworkView);
             }
-        } else {
+        } else if (isRefresh || submitCarAdapter.getData() == null || submitCarAdapter.getData().size() == 0) {
             srRefresh.setRefreshContent(errorView);
         }
     }
