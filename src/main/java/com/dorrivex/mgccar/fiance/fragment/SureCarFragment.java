@@ -178,7 +178,7 @@ public class SureCarFragment extends BaseFragment implements ICustomerFragmentVi
         if (str == 100001 && (sureCarFragmentAdapter.getData() == null || sureCarFragmentAdapter.getData().size() == 0)) {
             //无网络下加载异常,显示无网络展位图
             srRefresh.setRefreshContent(noNetworkView);
-        } else if (str != 100001) {
+        } else if (str != 100001 && (isRefresh || sureCarFragmentAdapter.getData() == null || sureCarFragmentAdapter.getData().size() == 0)) {
             //其他错误,显示空数据占位图
             srRefresh.setRefreshContent(errorView);
         }
