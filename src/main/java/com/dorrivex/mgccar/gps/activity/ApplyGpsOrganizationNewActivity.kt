@@ -168,7 +168,7 @@ class ApplyGpsOrganizationNewActivity : BaseCompatActivity<ApplyGpsOrganizationN
                 val realData = extras?.getParcelable<ApplyGpsOrganizationNewResponse.DataBean>("key_parcelable_data")
                 if (realData != null) {
                     val list = mAdapter.data
-                    if (list.size > currentPosition) {
+                    if (currentPosition in list.indices) {
                         val data = list[currentPosition]
                         if (data.organization_id == realData.organization_id) {
                             list[currentPosition] = realData
