@@ -44,7 +44,7 @@ public class ApplyRecordListAdapter extends BaseQuickAdapter<GpsApplyRecordBeanR
                     .setText(R.id.tv_status, gpsApplyRecordBean.getStatus_value());
 
             TextView textView = baseViewHolder.getView(R.id.tv_status);
-            GradientDrawable gd = (GradientDrawable) textView.getBackground();
+            GradientDrawable gd = (GradientDrawable) textView.getBackground().mutate();
             int color;
             switch (gpsApplyRecordBean.getStatus()) {
                 case 1:
