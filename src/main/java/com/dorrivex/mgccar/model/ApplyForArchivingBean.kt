@@ -10,10 +10,14 @@ class ApplyForArchivingBean : Parcelable {
     constructor()
     constructor(parcel: Parcel) {
         courierNumber = parcel.readString().toString()
+        selectUser = parcel.readArrayList(ArchivingAddClientResponse.UserInfo::class.java.classLoader) as MutableList<ArchivingAddClientResponse.UserInfo>?
+        remark = parcel.readString().toString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(courierNumber)
+        parcel.writeList(selectUser)
+        parcel.writeString(remark)
     }
 
     override fun describeContents(): Int {
