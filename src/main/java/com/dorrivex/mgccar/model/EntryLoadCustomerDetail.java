@@ -311,6 +311,7 @@ public class EntryLoadCustomerDetail extends BaseResponse {
 			marry = in.readInt();
 			customer_risk_name = in.readString();
 			loss_insurance = in.readInt();
+			seller = in.readString();
 		}
 
 		@Override
@@ -412,6 +413,7 @@ public class EntryLoadCustomerDetail extends BaseResponse {
 			dest.writeInt(marry);
 			dest.writeString(customer_risk_name);
 			dest.writeInt(loss_insurance);
+			dest.writeString(seller);
 		}
 
 		@Override
