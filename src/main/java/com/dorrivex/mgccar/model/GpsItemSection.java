@@ -10,7 +10,7 @@ public class GpsItemSection implements SectionEntity {
 
 	@Override
 	public boolean isHeader() {
-		return isMore;
+		return isHeader;
 	}
 
 	public boolean isMore = false;
