@@ -54,6 +54,7 @@ public class LoadCustomerResponse extends BaseResponse {
             status_color = in.readString();
             status_name = in.readString();
             user_name = in.readString();
+            customer_risk_name = in.readString();
             organization_id = in.readInt();
             product_policy_id = in.readInt();
             is_revoke = in.readInt();
@@ -87,6 +88,7 @@ public class LoadCustomerResponse extends BaseResponse {
             dest.writeString(status_color);
             dest.writeString(status_name);
             dest.writeString(user_name);
+            dest.writeString(customer_risk_name);
             dest.writeInt(organization_id);
             dest.writeInt(product_policy_id);
             dest.writeInt(is_revoke);
