@@ -101,6 +101,7 @@ public class CheckVersionActivity extends BaseCompatActivity implements ICheckVe
                         .setDialogContent(getString(R.string.dialog_self_update_msg, response.detail))
                         .setPositiveButton((dialog, which) -> {
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                                url = response.url;
                                 ActivityCompat.requestPermissions(CheckVersionActivity.this,
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                                 ToastUtil.showToast("请打开存储权限！");
