@@ -125,6 +125,7 @@ public class ConsummateInfoActivity extends BaseCompatActivity implements IConsu
     public void ConsummateOkSuc(LoginInfo response) {
         ToastUtil.showToast("关联成功");
         MyApplication.getApplication().setLoginInfo(response);
+        loginInfo = response;
         SPUtil.putString("login_account", JSON.toJSONString(response));
         if(loginInfo.department_id==0){
             Intent intent = new Intent(ConsummateInfoActivity.this, ConsummateInfoSecondChooseDepartmentActivity.class);
