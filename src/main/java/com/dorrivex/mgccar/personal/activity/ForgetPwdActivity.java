@@ -111,6 +111,9 @@ public class ForgetPwdActivity extends BaseCompatActivity implements IForgetPass
         ToastUtil.showToast("发送成功");
         count = 60;
         btnCaptcha.setText(count + "s");
+        if (sparseArray.get(0) != null) {
+            sparseArray.get(0).dispose();
+        }
         Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
