@@ -284,7 +284,7 @@ public class RegisterActivity extends BaseCompatActivity implements IRegisterVie
                 }
             }
             if (editPhone.getText().toString().length() == 11) { //手机号长度有11位数字
-                if (!btnCaptcha.isEnabled() && count == 60) {//不是可点击状态
+                if (!btnCaptcha.isEnabled() && (count == 60 || count == 0)) {//不是可点击状态
                     btnCaptcha.setEnabled(true);
                 }
             } else {
