@@ -69,6 +69,8 @@ public class SalesGroupAdapter1 extends BaseMultiItemQuickAdapter<MultiItemEntit
                 }
                 if (employeeDataBean.is_administrator == 1) {
                     baseViewHolder.setVisible(R.id.iv_position, true);
+                } else {
+                    baseViewHolder.setVisible(R.id.iv_position, false);
                 }
                 baseViewHolder.getView(R.id.ll_group_member).setOnClickListener(new View.OnClickListener() {
                     @Override
