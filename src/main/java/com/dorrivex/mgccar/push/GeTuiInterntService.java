@@ -314,7 +314,7 @@ public class GeTuiInterntService extends GTIntentService {
         }
         intent.putExtras(bundle);
 
-        return PendingIntent.getActivity(context, (int) (Math.random() * 100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, (int) System.currentTimeMillis() + cnt++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     }
 
