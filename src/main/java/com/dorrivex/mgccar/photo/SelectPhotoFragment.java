@@ -604,14 +604,12 @@ public class SelectPhotoFragment extends BaseFragment implements SelectPhotoAdap
 
 
     private void startUploadTask() {
-        if (!UploadPhotoService.isStart) {
-            Intent intent = new Intent(getContext(), UploadPhotoService.class);
-            Bundle bundle = new Bundle();
-            bundle.putLong(KEY_FINANCE_ID, financeId);
-            bundle.putInt(KEY_MATERIAL_TYPE, materialType);
-            intent.putExtras(bundle);
-            getActivity().startService(intent);
-        }
+        Intent intent = new Intent(getContext(), UploadPhotoService.class);
+        Bundle bundle = new Bundle();
+        bundle.putLong(KEY_FINANCE_ID, financeId);
+        bundle.putInt(KEY_MATERIAL_TYPE, materialType);
+        intent.putExtras(bundle);
+        getActivity().startService(intent);
 
     }
 

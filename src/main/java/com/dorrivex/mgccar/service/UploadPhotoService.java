@@ -13,6 +13,7 @@ import com.qmaiche.networklib.entity.BaseNetObserver;
 import io.realm.Realm;
 
 import java.io.File;
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,6 +30,7 @@ public class UploadPhotoService extends Service {
     private Realm realm;
     private long financeId;
     private int materialType;
+    private final ArrayDeque<long[]> pending = new ArrayDeque<>();
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -38,6 +40,9 @@ public class UploadPhotoService extends Service {
             materialType = intent.getExtras().getInt(SelectPhotoFragment.KEY_MATERIAL_TYPE);
             realm = Realm.getDefaultInstance();
             uploadNext();
+        } else if (intent != null && intent.getExtras() != null) {
+            pending.add(new long[]{intent.getExtras().getLong(SelectPhotoFragment.KEY_FINANCE_ID),
+                    intent.getExtras().getInt(SelectPhotoFragment.KEY_MATERIAL_TYPE)});
         }
         return START_NOT_STICKY;
     }
@@ -46,6 +51,13 @@ public class UploadPhotoService extends Service {
         Attachment attachment = realm.where(Attachment.class).equalTo("financeId", financeId)
                 .equalTo("materialType", materialType).equalTo("status", 0).findFirst();
         if (attachment == null) {
+            long[] next = pending.poll();
+            if (next != null) {
+                financeId = next[0];
+                materialType = (int) next[1];
+                uploadNext();
+                return;
+            }
             stopSelf();
             return;
         }
