@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -98,6 +99,9 @@ public class AddClueStatisActivity extends BaseCompatActivity implements IAddClu
         totalNum = data.count;
         adapter = new AddClueStatisAdapter(null,totalNum);
         rylClueResource.setAdapter(adapter);
+        if (add_clue_intent_order_submint_view_head.getParent() instanceof ViewGroup) {
+            ((ViewGroup) add_clue_intent_order_submint_view_head.getParent()).removeView(add_clue_intent_order_submint_view_head);
+        }
         adapter.addHeaderView(add_clue_intent_order_submint_view_head);
 
         List<CharData> tendList=new ArrayList<>();
