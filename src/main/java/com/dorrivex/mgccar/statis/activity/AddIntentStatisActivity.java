@@ -112,9 +112,11 @@ public class AddIntentStatisActivity extends BaseCompatActivity implements OnRef
     public void getDataSucceed(boolean isRefresh, AddIntentResponse addIntentResponse) {
         loadingView.setVisibility(View.GONE);
 
-        adapter = new AddIntentStatisAdapter(null, totalNum);
-        adapter.addHeaderView(add_clue_intent_order_submint_view_head);
-        rylClueResource.setAdapter(adapter);
+        if (adapter == null) {
+            adapter = new AddIntentStatisAdapter(null, totalNum);
+            adapter.addHeaderView(add_clue_intent_order_submint_view_head);
+            rylClueResource.setAdapter(adapter);
+        }
         List<CharData> lists = new ArrayList<>();
 
         CharData charData = new CharData(addIntentResponse.count, Color.parseColor("#FF58CFFF"));
