@@ -189,6 +189,12 @@ public class AddOrderSubmintStatisActivity extends BaseCompatActivity implements
     @Override
     public void getDataError(boolean isRefresh, int errorCord, String errorMsg) {
         loadingView.setVisibility(View.GONE);
+        if (isRefresh) {
+            srRefresh.finishRefresh(false);
+            srRefresh.setRefreshContent(noNetworkView);
+        } else {
+            srRefresh.finishLoadMore(false);
+        }
     }
 
     @Override
