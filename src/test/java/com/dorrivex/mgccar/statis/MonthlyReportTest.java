@@ -66,7 +66,7 @@ public class MonthlyReportTest extends StatisTest {
         click(monthly.findViewById(R.id.rl_choose_date));
         click(monthly.findViewById(R.id.tv_ok));
         Calendar c = Calendar.getInstance();
-        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH) - 1, c.get(Calendar.DAY_OF_MONTH));
+        c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH) - 1, 1);
         String month = new SimpleDateFormat("yyyy-MM").format(c.getTime());
         assertNotNull(sent("monthly/list", "time=" + month + "&type=2"));
         assertNotNull(sent("statistics/monthly/arrive", "time=" + month + "&type=2"));

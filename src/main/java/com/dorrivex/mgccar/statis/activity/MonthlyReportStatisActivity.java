@@ -131,7 +131,7 @@ public class MonthlyReportStatisActivity extends BaseCompatActivity implements I
         Calendar c = Calendar.getInstance();
         selectedDate.set(c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH) - 1,
-                c.get(Calendar.DAY_OF_MONTH));
+                1);
 
         resetTimeSelect();
 
@@ -202,10 +202,10 @@ public class MonthlyReportStatisActivity extends BaseCompatActivity implements I
         Calendar c = Calendar.getInstance();
         chooseCalendar.set(c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH) - 1,
-                c.get(Calendar.DAY_OF_MONTH));
+                1);
         chooseTempCalendar.set(c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH) - 1,
-                c.get(Calendar.DAY_OF_MONTH));
+                1);
 
 
     }
