@@ -103,8 +103,8 @@ public class RefusedReasonActivity extends BaseCompatActivity implements IRefuse
     @Override
     public void getRefusenSucceed(boolean isRefresh, RefusedStatisResponse responed) {
         loadingView.setVisibility(View.GONE);
-        currentPage = responed.current_page;
-        totalPage = responed.total_page;
+        currentPage = responed != null ? responed.current_page : currentPage;
+        totalPage = responed != null ? responed.total_page : totalPage;
         if (isRefresh) {
             srRefresh.finishRefresh(true);
         } else {
