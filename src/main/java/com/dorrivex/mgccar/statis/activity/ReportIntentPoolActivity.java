@@ -52,6 +52,7 @@ public class ReportIntentPoolActivity extends BaseCompatActivity implements OnRe
             tag = bundle.getString("tag");
             status = bundle.getInt("status");
             team_id = bundle.getInt("team_id");
+            num = bundle.getInt("num");
         }
 
         fragments = new ArrayList<>();
