@@ -112,6 +112,7 @@ public class ReportMonthArriveMemberActivity extends BaseCompatActivity implemen
         }
 
         if (addReportMemberResponse.list != null) {
+            srRefresh.setRefreshContent(rylStatis);
             if(isRefresh) {
                 adapter.setList(addReportMemberResponse.list);
             } else {
