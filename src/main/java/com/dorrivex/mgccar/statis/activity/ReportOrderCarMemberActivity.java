@@ -108,6 +108,7 @@ public class ReportOrderCarMemberActivity extends BaseCompatActivity implements 
         if (isRrefresh) srRefresh.finishRefresh(true);
         else srRefresh.finishLoadMore(true);
         if (addClueResponse.list != null) {
+            srRefresh.setRefreshContent(rylStatis);
             adapter.setPoolGroupNum(addClueResponse.count);
             if (isRrefresh) adapter.setList(addClueResponse.list);
             else adapter.addData(addClueResponse.list);
