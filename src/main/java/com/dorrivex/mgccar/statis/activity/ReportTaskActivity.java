@@ -110,6 +110,7 @@ public class ReportTaskActivity extends BaseCompatActivity implements IReportTas
         if (isRrefresh) srRefresh.finishRefresh();
         else srRefresh.finishLoadMore();
         if (taskFinishResponse.list != null) {
+            srRefresh.setRefreshContent(rylStatis);
             if (isRrefresh) adapter.setList(taskFinishResponse.list);
             else adapter.addData(taskFinishResponse.list);
             if (taskFinishResponse.list != null && taskFinishResponse.list.size() > 0) {
