@@ -113,6 +113,7 @@ public class ReportTaskMemberActivity extends BaseCompatActivity implements OnRe
 
 
         if (null != taskFinishMemberResponse.list) {
+            srRefresh.setRefreshContent(rylStatis);
             if (isRrefresh) {
                 adapter.setList(taskFinishMemberResponse.list);
             } else {
