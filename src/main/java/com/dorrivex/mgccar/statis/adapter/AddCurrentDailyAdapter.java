@@ -213,7 +213,7 @@ public class AddCurrentDailyAdapter extends BaseQuickAdapter<AddCurrentGroupResp
                     mContext.startActivity(intent);
                 }
             });
-            String key = (position + 1) + KEY + listBea.team_id;
+            String key = (position + 1) + KEY + teamId;
             if (dataMap.get(key) != null) {
                 if (dataMap.get(key).isFrist()) {
                     requestDailyList(position, key, bar);
@@ -239,10 +239,10 @@ public class AddCurrentDailyAdapter extends BaseQuickAdapter<AddCurrentGroupResp
 
     private void requestDailyList(int i, String key, BarChart barChart) {
         if (getDailyList != null) {
-            String keyS = (i + 1) + KEY + listBea.team_id;
+            String keyS = key;
             dataMap.put(key, new StaticsDailyListBean());
             barChartHashMap.put(keyS, barChart);
-            getDailyList.getDailyList(i + 1, listBea.team_id);
+            getDailyList.getDailyList(i + 1, Integer.parseInt(key.substring(key.indexOf(KEY) + KEY.length())));
         }
     }
 
