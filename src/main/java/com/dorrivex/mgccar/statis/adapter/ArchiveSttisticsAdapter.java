@@ -102,6 +102,8 @@ public class ArchiveSttisticsAdapter extends BaseQuickAdapter<LoadCustomerRespon
                             tv_time1.setVisibility(View.GONE);
                         }
 
+                    } else {
+                        tv_time1.setVisibility(View.GONE);
                     }
 
 
@@ -148,6 +150,8 @@ public class ArchiveSttisticsAdapter extends BaseQuickAdapter<LoadCustomerRespon
                             textView.setVisibility(View.GONE);
                         }
 
+                    } else {
+                        textView.setVisibility(View.GONE);
                     }
                 } else {
                     textView.setVisibility(View.GONE);
