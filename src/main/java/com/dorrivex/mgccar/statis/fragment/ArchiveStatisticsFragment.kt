@@ -98,14 +98,15 @@ class ArchiveStatisticsFragment : BaseFragment<PredetermineCarInfoPresenter>(), 
         val call = ApiRequest.getHttpApi().statisticsPigeonholeCallList(queryType, currentPage)
         call.enqueue(object : Callback<ArchiveStatisticsResponse> {
             override fun onFailure(call: Call<ArchiveStatisticsResponse>, t: Throwable) {
-                getArchiveStatisticsError(isRefresh, 0, t.message!!)
+                getArchiveStatisticsError(isRefresh, 0, t.message ?: t.toString())
             }
 
             override fun onResponse(
                 call: Call<ArchiveStatisticsResponse>,
                 httpResponse: Response<ArchiveStatisticsResponse>
             ) {
-                val response = httpResponse.body()!!
+                val response = httpResponse.body()
+                    ?: return getArchiveStatisticsError(isRefresh, httpResponse.code(), httpResponse.message())
                 if (tvCountOrder != null) tvCountOrder.text =
                     response.count.toString()
                 if (response.error_code == 0) {
