@@ -97,6 +97,7 @@ public class ReporrMemberPoolGradeFragment extends BaseFragment implements IRepo
             srRefresh.finishLoadMore(true);
         }
         if (addClueResponse.list != null) {
+            srRefresh.setRefreshContent(rylStatis);
             if (isRefresh) {
                 adapter.setList(addClueResponse.list);
             } else {
