@@ -98,6 +98,7 @@ public class ReportCluePoolAnalysisFragment extends BaseFragment implements IAdd
         }
         tv_total_num.setText(String.valueOf(reportPoolSource.count));
         if (reportPoolSource.list != null) {
+            srRefresh.setRefreshContent(rylStatis);
             adapter.setPoolNum(reportPoolSource.count);
             if (isRefresh) {
                 adapter.setList(reportPoolSource.list);
