@@ -132,6 +132,7 @@ public class ReportCluePoolGroupFragment extends BaseFragment implements OnRefre
             srRefresh.finishLoadMore(true);
         }
         if (addClueResponse.list != null) {
+            srRefresh.setRefreshContent(rylStatis);
             adapter.setTotalNum(addClueResponse.count);
             if (loadOrRefresh) {
                 adapter.setList(addClueResponse.list);
