@@ -108,6 +108,7 @@ public class ReportCluePoolMemberFragment extends BaseFragment implements IRepor
             srRefresh.finishLoadMore(true);
         }
         if (addClueResponse.list != null) {
+            srRefresh.setRefreshContent(rylStatis);
             adapter.setTotalCount(addClueResponse.count);
             if (loadOrRefresh) {
                 adapter.setList(addClueResponse.list);
