@@ -115,6 +115,7 @@ public class ReportCurrentArriveGroupFragment extends BaseFragment implements On
             srRefresh.finishLoadMore(true);
         }
         if (addClueResponse.list != null) {
+            srRefresh.setRefreshContent(rylStatis);
             adapter.setPoolGroupNmu(addClueResponse.count);
             if (loadOrRefresh) {
                 adapter.setList(addClueResponse.list);
