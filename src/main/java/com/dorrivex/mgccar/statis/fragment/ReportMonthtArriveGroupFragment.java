@@ -114,6 +114,7 @@ public class ReportMonthtArriveGroupFragment extends BaseFragment implements OnR
             return;
         }
 
+        srRefresh.setRefreshContent(rylStatis);
         adapter.setPoolGroupNmu(addClueResponse.count);
         //分页更新
         if (isRefresh) {
