@@ -99,6 +99,7 @@ public class ReportPoolGradeFragment extends BaseFragment implements IReportPool
             return;
         }
 
+        srRefresh.setRefreshContent(rylStatis);
         adapter.setPoolNum(addClueResponse.count);
         //分页更新
         if (isRefresh) {
