@@ -97,6 +97,7 @@ public class ReportPoolMemberSourceFragment extends BaseFragment implements IAdd
             return;
         }
 
+        srRefresh.setRefreshContent(rylStatis);
         adapter.setPoolNum(reportPoolSource.count);
         //分页更新
         if (isRefresh) {
