@@ -85,11 +85,15 @@ class SaleOrderStatisticsFragment : BaseFragment<PredetermineCarInfoPresenter>()
         val call = ApiRequest.getHttpApi().statisticsOrderCallList(startTime, endTime, queryType, currentPage)
         call.enqueue(object : Callback<ArchiveStatisticsResponse> {
             override fun onFailure(call: Call<ArchiveStatisticsResponse>, t: Throwable) {
-                getArchiveStatisticsError(isRefresh, 0, t.message!!)
+                getArchiveStatisticsError(isRefresh, 0, t.message ?: t.toString())
             }
 
             override fun onResponse(call: Call<ArchiveStatisticsResponse>, response: Response<ArchiveStatisticsResponse>) {
                 val wrap = response.body()
+                if (wrap == null) {
+                    getArchiveStatisticsError(isRefresh, response.code(), response.message())
+                    return
+                }
                 if (null != tvCountOrder) {
                     tvCountOrder.text = wrap!!.count.toString()
                 }
