@@ -191,9 +191,9 @@ public class StayOrderFragment extends BaseFragment implements IOrderPaymentView
             srRefresh.finishLoadMore(true);
         }
 
-        currentPage = rsp.current_page;
-        totalPage = rsp.total_page;
         if (rsp != null) {
+            currentPage = rsp.current_page;
+            totalPage = rsp.total_page;
             if (isRefresh) {
 
                 orderFragmentAdapter.setList(rsp.data);
@@ -225,7 +225,7 @@ public class StayOrderFragment extends BaseFragment implements IOrderPaymentView
             }
         } else {
             ToastUtil.showToast(errStr);
-            if (code != 100001) {
+            if (isRefresh || orderFragmentAdapter.getData() == null || orderFragmentAdapter.getData().size() == 0) {
                 srRefresh.setRefreshContent(errorView);
             }
         }
