@@ -48,6 +48,10 @@ public class Migration implements RealmMigration {
 
         }
 
+        if (oldVersion == 1) {
+            oldVersion++;
+        }
+
         if (oldVersion == 2) {
             oldVersion++;
             RealmObjectSchema applayMaterialSchema = schema.create(ApplyMaterialBean.class.getSimpleName())
