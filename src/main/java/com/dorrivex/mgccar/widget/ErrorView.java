@@ -83,13 +83,13 @@ public class ErrorView extends FrameLayout {
         if (attrs != null) {
             TypedArray sharedValues = context.obtainStyledAttributes(attrs, R.styleable.ErrorView);
             //加载视图
-            loadingRes = sharedValues.getInt(R.styleable.ErrorView_showLoadingView, R.layout.view_error_default_loading);
+            loadingRes = sharedValues.getResourceId(R.styleable.ErrorView_showLoadingView, R.layout.view_error_default_loading);
             //没有数据情况下显示视图
-            noDataRes = sharedValues.getInt(R.styleable.ErrorView_showNoDataView, R.layout.view_error_default_no_data);
+            noDataRes = sharedValues.getResourceId(R.styleable.ErrorView_showNoDataView, R.layout.view_error_default_no_data);
             //没有网络的视图
-            noNetworkRes = sharedValues.getInt(R.styleable.ErrorView_showNoNetworkView, R.layout.view_error_default_no_network);
+            noNetworkRes = sharedValues.getResourceId(R.styleable.ErrorView_showNoNetworkView, R.layout.view_error_default_no_network);
             //未知异常的布局
-            errorRes = sharedValues.getInt(R.styleable.ErrorView_showErrorView, 0);
+            errorRes = sharedValues.getResourceId(R.styleable.ErrorView_showErrorView, 0);
             sharedValues.recycle();
         }
         if (noNetworkRes == 0) {
