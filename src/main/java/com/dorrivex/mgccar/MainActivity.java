@@ -423,6 +423,7 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
                 case R.id.dialog_update_ok:
                     if (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED) {
+                        url = responUrl;
                         ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission
                                 .WRITE_EXTERNAL_STORAGE}, 100);
                         ToastUtil.showToast("请打开存储权限！");
@@ -736,6 +737,7 @@ public class MainActivity extends BaseCompatActivity implements IProductDetailVi
                         .setPositiveButton((dialog1, which) -> {
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                                     PackageManager.PERMISSION_GRANTED) {
+                                url = response.url;
                                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
                                         .WRITE_EXTERNAL_STORAGE}, 100);
                                 ToastUtil.showToast("请打开存储权限！");
