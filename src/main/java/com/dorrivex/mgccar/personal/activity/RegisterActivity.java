@@ -110,6 +110,9 @@ public class RegisterActivity extends BaseCompatActivity implements IRegisterVie
         count = 60;//发送验证码成功时，开始倒计时
         btnCaptcha.setEnabled(false);
         btnCaptcha.setText(String.valueOf(count + "s"));
+        if (sparseArray.get(0) != null) {
+            sparseArray.get(0).dispose();
+        }
         Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())  //后台计时
                 .observeOn(AndroidSchedulers.mainThread())  //在主线程显示
