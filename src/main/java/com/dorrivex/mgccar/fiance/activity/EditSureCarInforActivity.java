@@ -313,7 +313,7 @@ public class EditSureCarInforActivity extends BaseCompatActivity implements IClu
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        selectedDate.set(2022, 0, 23);
+        selectedDate.add(Calendar.YEAR, 10);
         resetTimeSelect();
         (pvTime = new TimePickerBuilder(EditSureCarInforActivity.this, null).setLayoutRes(R.layout.view_time_pick, new CustomListener() {
             @Override
