@@ -199,7 +199,7 @@ public class ClueFragment extends BaseFragment implements OnRefreshListener, OnL
             if (clueFragmentAdapter.getData()==null || clueFragmentAdapter.getData().size()==0) {
                 srRefresh.setRefreshContent(noNetworkView);
             }
-        }else {
+        }else if (isRefresh || clueFragmentAdapter.getData()==null || clueFragmentAdapter.getData().size()==0) {
             srRefresh.setRefreshContent(errorView);
         }
     }

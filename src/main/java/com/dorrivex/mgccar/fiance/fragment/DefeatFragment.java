@@ -182,7 +182,7 @@ public class DefeatFragment extends BaseFragment implements OnRefreshListener, O
         ToastUtil.showToast(errorMsg);
         if (errorCord == 100001 && (defeatFragmentAdapter.getData() == null || defeatFragmentAdapter.getData().size() == 0)) {
             srRefresh.setRefreshContent(noNetworkView);
-        } else if (errorCord != 100001) {
+        } else if (errorCord != 100001 && (isRefresh || defeatFragmentAdapter.getData() == null || defeatFragmentAdapter.getData().size() == 0)) {
             srRefresh.setRefreshContent(errorView);
         }
     }

@@ -143,7 +143,7 @@ public class RefusedReasonActivity extends BaseCompatActivity implements IRefuse
             srRefresh.setRefreshContent(noNetworkView);
         } else {
             ToastUtil.showToast(msg);
-            if (errorCord != 100001) {
+            if (errorCord != 100001 && (isRefresh || refusedReasonAdapter.getData() == null || refusedReasonAdapter.getData().size() == 0)) {
                 srRefresh.setRefreshContent(errorView);
             }
         }

@@ -132,7 +132,7 @@ public class RefusedReasonListActivity extends BaseCompatActivity implements IRe
             srRefresh.setRefreshContent(noNetworkView);
         } else {
             ToastUtil.showToast(msg);
-            if (errorCord != 100001) {
+            if (errorCord != 100001 && (isRefresh || refusedReasonListAdapter.getData() == null || refusedReasonListAdapter.getData().size() == 0)) {
                 srRefresh.setRefreshContent(errorView);
             }
         }

@@ -181,7 +181,7 @@ public class ErrorOrderFragment extends BaseFragment implements IOrderPaymentVie
             }
         } else {
             ToastUtil.showToast(errorMsg);
-            if (errorCord != 100001) {
+            if (errorCord != 100001 && (isRefresh || orderFragmentAdapter.getData() == null || orderFragmentAdapter.getData().size() == 0)) {
                 srRefresh.setRefreshContent(errorView);
             }
         }

@@ -185,7 +185,7 @@ public class HadOrderFragment extends BaseFragment implements IOrderPaymentView,
             }
         } else {
             ToastUtil.showToast(errorMsg);
-            if (errorCord != 100001) {
+            if (errorCord != 100001 && (isRefresh || orderFragmentAdapter.getData() == null || orderFragmentAdapter.getData().size() == 0)) {
                 srRefresh.setRefreshContent(errorView);
             }
         }

@@ -183,7 +183,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderPaymentVi
             srRefresh.setRefreshContent(noNetworkView);
         } else {
             ToastUtil.showToast(errorMsg);
-            if (errorCord != 100001) {
+            if (errorCord != 100001 && (isRefresh || orderFragmentAdapter.getData() == null || orderFragmentAdapter.getData().size() == 0)) {
                 srRefresh.setRefreshContent(errorView);
             }
         }
