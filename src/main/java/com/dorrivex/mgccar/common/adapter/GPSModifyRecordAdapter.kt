@@ -31,7 +31,7 @@ class GPSModifyRecordAdapter(data: List<GPSModificationRecordResponse.GPSModific
         //修改审批进度背景色
         val tvStatus = viewHolder.getView<TextView>(R.id.tv_status)
         val background = tvStatus.background
-        val drawable = background as GradientDrawable
+        val drawable = background.mutate() as GradientDrawable
         drawable.setStroke(Util.dip2px(1), Util.stringcolorToIntColor(item.status_color))
         tvStatus.setTextColor(Util.stringcolorToIntColor(item.status_color))
         //修改原因

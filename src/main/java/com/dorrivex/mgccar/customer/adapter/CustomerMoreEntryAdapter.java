@@ -46,7 +46,7 @@ public class CustomerMoreEntryAdapter extends BaseQuickAdapter<CustomerMoreEntry
         if (TextUtils.isEmpty(item.status_name)) {
             baseViewHolder.setText(R.id.tv_laster_status, "");
         } else {
-            GradientDrawable gradientDraw = (GradientDrawable) tvLasterStatus.getBackground();      //获取TextView的Background
+            GradientDrawable gradientDraw = (GradientDrawable) tvLasterStatus.getBackground().mutate();      //获取TextView的Background
             gradientDraw.setStroke(1, Color.parseColor(item.status_color));
             tvLasterStatus.setBackground(gradientDraw);
             tvLasterStatus.setTextColor(Color.parseColor(item.status_color));

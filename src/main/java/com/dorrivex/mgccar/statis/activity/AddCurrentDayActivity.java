@@ -298,7 +298,7 @@ public class AddCurrentDayActivity extends BaseCompatActivity implements IAddCur
             }
             View view = contentView.findViewById(R.id.view_circle);
 
-            Drawable drawable = view.getBackground();
+            Drawable drawable = view.getBackground().mutate();
             GradientDrawable gradientDrawable = (GradientDrawable) drawable;
             TextView tvLable = contentView.findViewById(R.id.tv_lable);
             if (position == 0) {

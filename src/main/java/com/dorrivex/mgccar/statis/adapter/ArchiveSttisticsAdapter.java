@@ -50,7 +50,7 @@ public class ArchiveSttisticsAdapter extends BaseQuickAdapter<LoadCustomerRespon
         if (TextUtils.isEmpty(item.status_name)) {
             baseViewHolder.setText(R.id.tv_laster_status, "");
         } else {
-            GradientDrawable gradientDraw = (GradientDrawable) tv_laster_status.getBackground();
+            GradientDrawable gradientDraw = (GradientDrawable) tv_laster_status.getBackground().mutate();
             gradientDraw.setStroke(1, Color.parseColor(item.status_color));
             tv_laster_status.setTextColor(Color.parseColor(item.status_color));
             tv_laster_status.setText(item.status_name);

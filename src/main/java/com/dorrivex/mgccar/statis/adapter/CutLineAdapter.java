@@ -20,7 +20,7 @@ public class CutLineAdapter extends BaseQuickAdapter<CutLineBean, BaseViewHolder
     protected void convert(BaseViewHolder baseViewHolder, CutLineBean cutLineBean) {
         baseViewHolder.setText(R.id.tv_lable, cutLineBean.getTitle());
         View view = baseViewHolder.getView(R.id.view_circle);
-        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground().mutate();
         gradientDrawable.setColor(cutLineBean.getColor());
     }
 

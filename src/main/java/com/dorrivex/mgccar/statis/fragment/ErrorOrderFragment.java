@@ -141,7 +141,7 @@ public class ErrorOrderFragment extends BaseFragment implements IOrderPaymentVie
         tv_num.setText(String.valueOf(count));
         tv_num.setTextColor(Color.parseColor("#FFFF6C75"));
         tv_dan.setTextColor(Color.parseColor("#FFFF6C75"));
-        GradientDrawable background = (GradientDrawable) ll_head_dan.getBackground();
+        GradientDrawable background = (GradientDrawable) ll_head_dan.getBackground().mutate();
         background.setColor(Color.parseColor("#FFF1F2"));
         return view;
     }

@@ -145,7 +145,7 @@ public class HadOrderFragment extends BaseFragment implements IOrderPaymentView,
         tv_num.setText(String.valueOf(count));
         tv_num.setTextColor(Color.parseColor("#FF1DC6BC"));
         tv_dan.setTextColor(Color.parseColor("#FF1DC6BC"));
-        GradientDrawable background = (GradientDrawable) ll_head_dan.getBackground();
+        GradientDrawable background = (GradientDrawable) ll_head_dan.getBackground().mutate();
         background.setColor(Color.parseColor("#E6FFFE"));
         return view;
     }

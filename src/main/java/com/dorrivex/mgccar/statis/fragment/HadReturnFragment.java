@@ -128,7 +128,7 @@ public class HadReturnFragment extends BaseFragment implements IReceivedPamentVi
         tv_num.setText(String.valueOf(count));
         tv_num.setTextColor(Color.parseColor("#FF1DC6BC"));
         tv_dan.setTextColor(Color.parseColor("#FF1DC6BC"));
-        GradientDrawable background = (GradientDrawable) ll_head_dan.getBackground();
+        GradientDrawable background = (GradientDrawable) ll_head_dan.getBackground().mutate();
         background.setColor(Color.parseColor("#FFE6FFFE"));
         return view;
     }

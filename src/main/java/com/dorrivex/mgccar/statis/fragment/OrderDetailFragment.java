@@ -137,7 +137,7 @@ public class OrderDetailFragment extends BaseFragment implements IOrderPaymentVi
         tv_num.setTextColor(Color.parseColor("#FFF5A623"));
         tv_dan.setTextColor(Color.parseColor("#FFF5A623"));
         LinearLayout ll_head_dan = view.findViewById(R.id.ll_head_dan);
-        GradientDrawable gradientDrawable = (GradientDrawable) ll_head_dan.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) ll_head_dan.getBackground().mutate();
         gradientDrawable.setColor(Color.parseColor("#FFF5E6"));
         return view;
     }

@@ -145,7 +145,7 @@ public class ReturnDetailFragment extends BaseFragment implements IReceivedPamen
         tv_num.setText(String.valueOf(count));
         tv_num.setTextColor(Color.parseColor("#FFF58A23"));
         tv_dan.setTextColor(Color.parseColor("#FFF58A23"));
-        GradientDrawable myGrad = (GradientDrawable) ll_head_dan.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) ll_head_dan.getBackground().mutate();
         myGrad.setColor(Color.parseColor("#FFFFF4F0"));
         return HeadView;
     }

@@ -136,7 +136,7 @@ public class StayBackFragment extends BaseFragment implements IReceivedPamentVie
 
         tvNum.setTextColor(Color.parseColor("#FF4A90E2"));
         tvDan.setTextColor(Color.parseColor("#FF4A90E2"));
-        GradientDrawable gradientDrawable = (GradientDrawable) llHeadDan.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) llHeadDan.getBackground().mutate();
         gradientDrawable.setColor(Color.parseColor("#FFE8F3FF"));
 
         return view_head;

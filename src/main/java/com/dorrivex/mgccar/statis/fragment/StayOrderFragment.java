@@ -151,7 +151,7 @@ public class StayOrderFragment extends BaseFragment implements IOrderPaymentView
         tvNum.setText(String.valueOf(count));
         tvNum.setTextColor(Color.parseColor("#FF4A90E2"));
         tvDan.setTextColor(Color.parseColor("#FF4A90E2"));
-        GradientDrawable gradientDrawable = (GradientDrawable) llHeadDan.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) llHeadDan.getBackground().mutate();
         gradientDrawable.setColor(Color.parseColor("#E8F3FF"));
         return view_head;
 
