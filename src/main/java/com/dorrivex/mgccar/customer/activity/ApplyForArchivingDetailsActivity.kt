@@ -146,7 +146,7 @@ class ApplyForArchivingDetailsActivity : BaseCompatActivity<ApplyForArchivingDet
             photoFragment.setMaterialTypeList(it.material_list)
             if (!photoFragment.isAdded) {
                 fragmentTransaction.replace(fl_photo_fragment.id, photoFragment)
-                fragmentTransaction.commit()
+                fragmentTransaction.commitAllowingStateLoss()
             }
             insertAttachData(it)
             if ((it.material_compact.isNullOrEmpty()) && it.material_credit.isNullOrEmpty() && it.material_list.isNullOrEmpty())

@@ -1062,7 +1062,7 @@ public class EditEntryActivity extends BaseCompatActivity implements IEditEntryV
         photoFragment.setMaterialTypeList(response.list);
         if (!photoFragment.isAdded()) {
             fragmentTransaction.replace(R.id.fl_content_request, photoFragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
         List<MaterialImgResponse.ListBean> lists = response.list;

@@ -114,7 +114,7 @@ class SupplementaryMaterialsActivity : BaseCompatActivity<GetIImgPresenter>(), I
     override fun getMaterialImgSucceed(data: MaterialImgResponse?) {
         lv_loading.visibility = View.GONE
         data?.let {
-            supportFragmentManager.beginTransaction().replace(R.id.fl_content, photoFragment).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.fl_content, photoFragment).commitAllowingStateLoss()
             photoFragment.setMaterialTypeList(data.list)
 
             initPhotoRealm(data)

@@ -534,7 +534,7 @@ public class ContractInformationFragment extends BaseFragment implements
         photoFragment.setMaterialTypeList(response.list);
         if (!photoFragment.isAdded()) {
             fragmentTransaction.replace(R.id.fl_contract_content, photoFragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
         List<MaterialImgResponse.ListBean> lists = response.list;
         List<MaterialImgResponse.FileListBean> file_list = response.file_list;

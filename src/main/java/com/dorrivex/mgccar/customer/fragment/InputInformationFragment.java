@@ -498,7 +498,7 @@ public class InputInformationFragment extends BaseFragment implements IInputInfo
             photoFragment.setMaterialTypeList(response.list);
             if (!photoFragment.isAdded()){
                 fragmentTransaction.replace(R.id.fl_input_request,photoFragment);
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
         List<MaterialImgResponse.ListBean> lists = response.list;

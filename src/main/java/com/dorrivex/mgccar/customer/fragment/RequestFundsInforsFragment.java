@@ -271,7 +271,7 @@ public class RequestFundsInforsFragment extends BaseFragment implements IRequest
         photoFragment.setMaterialTypeList(response.list);
         if (!photoFragment.isAdded()) {
             fragmentTransaction.replace(R.id.fl_content, photoFragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
         if (response.supplement_list == null || response.supplement_list.size() == 0) {
             tvSupplementary.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class RequestFundsInforsFragment extends BaseFragment implements IRequest
         if (!supplementaryPhotoFragment.isAdded()) {
             fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.fl_supplementary, supplementaryPhotoFragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
         List<MaterialImgResponse.ListBean> lists = response.list;
         if (realm == null || realm.isClosed()) {
