@@ -167,7 +167,7 @@ class ApplyForArchivingDetailsActivity : BaseCompatActivity<ApplyForArchivingDet
                 .findAll()
         realmResults.deleteAllFromRealm()
 
-        response.data!!.forEach { photoItemBean ->
+        response.data?.forEach { photoItemBean ->
             run {
                 lists?.let {
                     for (i in 0 until it.size) {
