@@ -940,6 +940,7 @@ public class NewLoadActivity extends BaseCompatActivity implements INewLoadView,
         String typeName = textIdType.getText().toString().trim();
         if (TextUtils.isEmpty(typeName)) {
             ToastUtil.showToast("请选择证件类型");
+            return;
         }
 
         user_name = editName.getText().toString().trim();
