@@ -101,6 +101,7 @@ public class ReportCurrentMemberFragment extends BaseFragment implements IReport
             srRefresh.finishLoadMore(true);
         }
         if(reportPoolSource!=null){
+            srRefresh.setRefreshContent(rylStatis);
             adapter.setTotalNum(reportPoolSource.count);
             if (isRefresh){
                 adapter.setList(reportPoolSource.list);

@@ -90,6 +90,7 @@ public class ReportIntentMemberSourceFragment extends BaseFragment implements IA
             srRefresh.finishLoadMore(true);
         }
         if (reportPoolSource.list!=null){
+            srRefresh.setRefreshContent(rylStatis);
             if (isRefresh){
                 adapter.setList(reportPoolSource.list);
             }else {

@@ -104,6 +104,7 @@ public class ReportMonthMemberFragment extends BaseFragment implements IReportCu
             srRefresh.finishLoadMore(true);
         }
         if(reportPoolSource!=null){
+            srRefresh.setRefreshContent(rylStatis);
             adapter.setTotalNum(reportPoolSource.count);
             if (isRefresh){
                 adapter.setList(reportPoolSource.list);
