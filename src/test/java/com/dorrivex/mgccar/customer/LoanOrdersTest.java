@@ -230,7 +230,18 @@ public class LoanOrdersTest extends LoanTestBase {
         type(edit, R.id.edit_price, "12");
         click(edit.findViewById(R.id.tv_add_materInfo));
         assertEquals("订单已被锁定", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, edit.findViewById(R.id.lv_loading).getVisibility());
         assertNull(backend.request("api/v1.0/order/commit"));
+    }
+
+    @Test
+    public void idNumberOfANewIdTypeStaysWhenTheLoanIsEdited() throws Exception {
+        EditEntryActivity edit = openDraft();
+        click(edit.findViewById(R.id.btn_id_type));
+        pick("护照");
+        type(edit, R.id.edit_id_code, "E1234567");
+        type(edit, R.id.edit_loan, "9");
+        assertEquals("E1234567", ((EditText) edit.findViewById(R.id.edit_id_code)).getText().toString());
     }
 
     @Test

@@ -163,6 +163,13 @@ public class FunnelCustomersTest extends FunnelTestBase {
     }
 
     @Test
+    public void taskOfACustomerWithoutIntentionLevelIsListed() throws Exception {
+        login(Fixtures.login("1035", 0));
+        backend.answer("api/task/time/list", DAYS).answer("api/task/customer/list", DUE.replace(",\"intention_level\":\"B级\"", ""));
+        shows(start(CustomerTaskActivity.class), "孙八", "13600000005");
+    }
+
+    @Test
     public void j53_bookCarAndCustomerMovesToBooked() throws Exception {
         IntentCustomerDetailActivity detail = intentCustomer();
         click(detail.findViewById(R.id.tv_intent_order_car));
@@ -187,6 +194,20 @@ public class FunnelCustomersTest extends FunnelTestBase {
         Intent main = nextScreen();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("SureCarFragment", main.getStringExtra("tag"));
+    }
+
+    @Test
+    public void bookingDepositWithADecimalPartIsSentInWholeYuan() throws Exception {
+        IntentCustomerDetailActivity detail = intentCustomer();
+        click(detail.findViewById(R.id.tv_intent_order_car));
+        PredetermineCarInfoActivity book = start(PredetermineCarInfoActivity.class, startedForResult(detail));
+        click(book.findViewById(R.id.rl_submit_data));
+        click(book.findViewById(R.id.tv_setup));
+        ((EditText) book.findViewById(R.id.tv_car_color)).setText("极地白");
+        ((EditText) book.findViewById(R.id.edit_price)).setText("5000.5");
+        click(book.findViewById(R.id.tv_save));
+        assertTrue(bodies("api/customer/reserve/create").contains("subscription=5001"));
+        toastShows("订车成功");
     }
 
     static final String BOOKED = "{\"error_code\":0,\"error_msg\":\"success\",\"customer_id\":51,\"user_name\":\"周九\","
@@ -263,6 +284,24 @@ public class FunnelCustomersTest extends FunnelTestBase {
         assertTrue(defeat, defeat.contains("customer_id=51") && defeat.contains("status=30"));
         toastShows("战败成功");
         assertEquals("DefeatFragment", nextScreen().getStringExtra("tag"));
+    }
+
+    @Test
+    public void bookingOfACustomerWithoutIntentionLevelIsSavedWithTheChosenLevel() throws Exception {
+        login(Fixtures.login("1035", 0));
+        backend.answer("api/customer/reserve/detail", BOOKED.replace("\"intention_level\":\"A级\",", ""))
+                .answer("api/customer/follow/list", FOLLOW_UPS).answer("api/customer/basic/data", BASIC);
+        CustomerDetailInfoActivity detail = start(CustomerDetailInfoActivity.class, new Intent().putExtra("customer_id", 51)
+                .putExtra("tag", "sureCarFragment").putExtra("pay_type", 2));
+        ((ViewPager) detail.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        shows(detail, "展厅");
+        click(detail.findViewById(R.id.edit_info));
+        EditSureCarInforActivity edit = start(EditSureCarInforActivity.class, startedForResult(detail));
+        click(edit.findViewById(R.id.rl_rank_intent));
+        choose("A级");
+        click(edit.findViewById(R.id.tv_save_info));
+        String sent = bodies("api/customer/reserve/update");
+        assertTrue(sent, sent.contains("intention_level=A级") && sent.contains("change_type=1"));
     }
 
     @Test
