@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J41: the manager e-mail, from the loan tab of the home screen. */
+/** The manager e-mail, from the loan tab of the home screen. */
 public class ManagerEmailTest extends OrderBaseTest {
 
     ManagerActivity manager() throws Exception {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: change an order's GPS from the detail's "more" pop-up. */
+/** Change an order's GPS from the detail's "more" pop-up. */
 public class OrderGpsChangeTest extends OrderBaseTest {
 
     static final String RECORDS = OK + ",\"data\":[{\"create_time\":\"2024-06-01 10:00\",\"gps_install_type_old\":2,"

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Archiving and mortgage jobs J42-J43. */
+/** Archiving and mortgage jobs. */
 public class ArchivingJobsTest extends AppTest {
     static final String FILES = "{\"error_code\":0,\"material_compact\":[{\"id\":1,\"name\":\"借款合同\",\"is_must\":1,\"material_data_type\":1}],"
             + "\"material_credit\":[{\"id\":2,\"name\":\"征信授权书\",\"material_data_type\":2}],\"data\":[],\"material_list\":[]}";

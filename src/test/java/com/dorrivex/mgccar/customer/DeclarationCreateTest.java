@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 (new declaration with photos) and J25 (brand, series and type picker). */
+/** A new declaration with photos, and the brand, series and type picker. */
 public class DeclarationCreateTest extends JobTest {
     static final String BASE_DATA = "{\"error_code\":0,\"error_msg\":\"success\","
             + "\"data_idType\":[{\"id\":1,\"name\":\"身份证\"},{\"id\":4,\"name\":\"护照\"}],"
@@ -65,7 +65,7 @@ public class DeclarationCreateTest extends JobTest {
     }
 
     @Test
-    public void j21_createsTheDeclarationThenUploadsAndCommitsItsPhotos() throws Exception {
+    public void createsTheDeclarationThenUploadsAndCommitsItsPhotos() throws Exception {
         login(Fixtures.login("1003", 0));
         backend.answer("api/base/data/list", BASE_DATA).answer("api/listbrand", BRANDS).answer("api/listseries", SERIES)
                 .answer("api/finance/create", "{\"error_code\":0,\"error_msg\":\"success\",\"finance_id\":501}");
@@ -229,7 +229,7 @@ public class DeclarationCreateTest extends JobTest {
     }
 
     @Test
-    public void j25_picksBrandSeriesAndTypeFromTheServersListsKeptInRealm() throws Exception {
+    public void picksBrandSeriesAndTypeFromTheServersListsKeptInRealm() throws Exception {
         login(Fixtures.login("1035", 0));
         backend.answer("api/listbrand", BRANDS).answer("api/listseries", SERIES)
                 .answer("api/listtype", "{\"error_code\":0,\"data\":[{\"id\":511,\"name\":\"2024款 1.5L 舒适版\"}]}");

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19, J20: the declarations tab and the declaration search. */
+/** The declarations tab and the declaration search. */
 public class DeclarationListTest extends JobTest {
 
     static String item(int financeId, String name, String phone, String status) {
@@ -40,7 +40,7 @@ public class DeclarationListTest extends JobTest {
     }
 
     @Test
-    public void j19_listsPageByPageAndCallsTheCustomer() throws Exception {
+    public void listsPageByPageAndCallsTheCustomer() throws Exception {
         login(Fixtures.login("1003", 0));
         backend.answer("api/finance/list", page(item(11, "张三", "13900000001", "审核中")));
         MainActivity main = start(MainActivity.class);
@@ -69,7 +69,7 @@ public class DeclarationListTest extends JobTest {
     }
 
     @Test
-    public void j20_searchesByTheTypedConditionAndOpensAResult() throws Exception {
+    public void searchesByTheTypedConditionAndOpensAResult() throws Exception {
         login(Fixtures.login("1003", 0));
         MainActivity main = start(MainActivity.class);
         click(main.findViewById(R.id.iv_img_search));

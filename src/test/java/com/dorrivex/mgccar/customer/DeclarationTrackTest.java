@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 (track a declaration), J23 (edit one not yet uploaded), J24 (add supplementary materials). */
+/** Track a declaration, edit one not yet uploaded, add supplementary materials. */
 public class DeclarationTrackTest extends JobTest {
     static final String IMG = "http://api.carloan.example/files/";
 
@@ -51,7 +51,7 @@ public class DeclarationTrackTest extends JobTest {
     }
 
     @Test
-    public void j22_tracksProgressSubmittedDataAndPhotos() throws Exception {
+    public void tracksProgressSubmittedDataAndPhotos() throws Exception {
         login(Fixtures.login("1003", 0));
         backend.answer("api/finance/list", DeclarationListTest.page(DeclarationListTest.item(41, "张三", "13900000001", "审核中")))
                 .answer("api/finance/detail", detail(41))
@@ -94,7 +94,7 @@ public class DeclarationTrackTest extends JobTest {
     }
 
     @Test
-    public void j23_editsADeclarationNotYetUploadedAndSubmitsIt() throws Exception {
+    public void editsADeclarationNotYetUploadedAndSubmitsIt() throws Exception {
         login(Fixtures.login("1003", 0));
         backend.answer("api/finance/list", DeclarationListTest.page(DeclarationListTest.item(42, "张三", "13900000001", "未上传")))
                 .answer("api/finance/detail", detail(42)).answer("api/finance/file/list", files("f-1"))
@@ -165,7 +165,7 @@ public class DeclarationTrackTest extends JobTest {
     }
 
     @Test
-    public void j24_addsSupplementaryMaterialsAndCommitsThem() throws Exception {
+    public void addsSupplementaryMaterialsAndCommitsThem() throws Exception {
         login(Fixtures.login("1003", 0));
         backend.answer("api/finance/detail", detail(44)).answer("api/finance/file/list", files("f-1"))
                 .answer("api/finance/file/upload", "{\"error_code\":0,\"error_msg\":\"success\",\"file_id\":\"f-8\"}");

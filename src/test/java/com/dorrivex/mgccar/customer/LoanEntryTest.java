@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Loan jobs J26-J29: products and their policies, a new loan entry, a fast order, the car library. */
+/** Loan jobs: products and their policies, a new loan entry, a fast order, the car library. */
 public class LoanEntryTest extends LoanTestBase {
     /** The product's policies screen, as the products tab opens it. */
     ProduceDetailActivity openProduct() throws Exception {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Loan jobs J30-J32: my loan orders page by page, searching them, editing or resubmitting an entry. */
+/** Loan jobs: my loan orders page by page, searching them, editing or resubmitting an entry. */
 @Config(qualifiers = "h1600dp")
 public class LoanOrdersTest extends LoanTestBase {
     static String order(String name, int financeId, int status, int count) {

@@ -39,7 +39,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared start of the loan-order jobs (J33-J41): an order of the list opened as the list opens it. */
+/** Shared start of the loan-order jobs: an order of the list opened as the list opens it. */
 public abstract class OrderBaseTest extends AppTest {
 
     public static final String OK = "{\"error_code\":0,\"error_msg\":\"success\"";

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: apply for the contract. */
+/** Apply for the contract. */
 public class OrderContractTest extends OrderBaseTest {
 
     static final String CONTRACT_MATERIAL = OK + ",\"list\":[{\"id\":7,\"name\":\"合同资料\",\"is_must\":1}],\"file_list\":[]}";

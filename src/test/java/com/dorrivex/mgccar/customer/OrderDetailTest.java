@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J33: an order's details, by status, and where its next-step button leads. */
+/** An order's details, by status, and where its next-step button leads. */
 public class OrderDetailTest extends OrderBaseTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35: activate the GPS the dealer installed himself. */
+/** Activate the GPS the dealer installed himself. */
 public class OrderGpsActivateTest extends OrderBaseTest {
 
     static final String GPS_LIST = OK + ",\"data\":[{\"sn_code\":\"SN1001\",\"label_id\":1,\"label_name\":\"途强\",\"type\":1},"

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the order's status history, the lender's materials and customer service. */
+/** The order's status history, the lender's materials and customer service. */
 public class OrderHistoryTest extends OrderBaseTest {
 
     static final String HISTORY = OK + ",\"list\":[{\"status\":9,\"modify_des\":\"合同审核通过\",\"info_desc\":\"请尽快请款\","

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: request the payout, and request it again. */
+/** Request the payout, and request it again. */
 public class OrderPayoutTest extends OrderBaseTest {
 
     static final String ACCOUNTS = OK + ",\"list\":[{\"receipt_id\":1,\"account_type\":1,\"account_use\":\"车款\",\"bank_type\":1,"

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: supplementary payout materials. */
+/** Supplementary payout materials. */
 public class OrderSupplementTest extends OrderBaseTest {
 
     static final String SUPPLEMENT = OK + ",\"list\":[{\"id\":9,\"name\":\"补充发票\",\"is_must\":0}],\"file_list\":[],\"supplement_list\":[]}";

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J38: withdraw a submitted order, then edit what its status calls for. */
+/** Withdraw a submitted order, then edit what its status calls for. */
 public class OrderWithdrawTest extends OrderBaseTest {
 
     Intent withdraw(int status, int fastLoan) throws Exception {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Customer funnel part 1 (J44-J49): stages, search, clues, conversion, intent customers. */
+/** Customer funnel part 1: stages, search, clues, conversion, intent customers. */
 public class FunnelCluesTest extends FunnelTestBase {
 
 
@@ -50,7 +50,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     }
 
     @Test
-    public void j44_stagesListCustomersCallAndOpenDetails() throws Exception {
+    public void stagesListCustomersCallAndOpenDetails() throws Exception {
         MainActivity main = funnel();
         shows(main, "线索", "意向", "订车", "交车", "战败", "李四", "13900000001");
 
@@ -87,7 +87,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     }
 
     @Test
-    public void j45_searchShowsEachResultWithItsStage() throws Exception {
+    public void searchShowsEachResultWithItsStage() throws Exception {
         MainActivity main = funnel();
         click(main.findViewById(R.id.rl_iv_search));
         Intent search = nextScreen();
@@ -123,7 +123,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     }
 
     @Test
-    public void j46_createClueWithListsRegionAndModel() throws Exception {
+    public void createClueWithListsRegionAndModel() throws Exception {
         Intent intent = create("创建线索");
         CreateClueActivity screen = start(CreateClueActivity.class, intent);
         shows(screen, "创建线索");
@@ -160,7 +160,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     }
 
     @Test
-    public void j46_clueRefusedUntilNameNumberAndSourceAndServerErrorShown() throws Exception {
+    public void clueRefusedUntilNameNumberAndSourceAndServerErrorShown() throws Exception {
         CreateClueActivity screen = start(CreateClueActivity.class, create("创建线索"));
         click(screen.findViewById(R.id.tv_save_clue));
         toastShows("请输入姓名");
@@ -190,7 +190,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     }
 
     @Test
-    public void j47_clueDetailsShownThenDeleted() throws Exception {
+    public void clueDetailsShownThenDeleted() throws Exception {
         ClueDetailActivity detail = clueDetail();
         assertTrue(bodies("api/customer/clue/detail").contains("customer_id=31"));
         shows(detail, "李四", "13900000001", "展厅", "男", "教师",
@@ -206,7 +206,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     }
 
     @Test
-    public void j46_editClueFromItsDetails() throws Exception {
+    public void editClueFromItsDetails() throws Exception {
         ClueDetailActivity detail = clueDetail();
         click(detail.findViewById(R.id.tv_toolbar_confirm));
         CreateClueActivity edit = start(CreateClueActivity.class, nextScreen());
@@ -223,7 +223,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     }
 
     @Test
-    public void j47_detailOrDeleteErrorsShown() throws Exception {
+    public void detailOrDeleteErrorsShown() throws Exception {
         backend.answer("api/customer/defeat/create", "{\"error_code\":30001,\"error_msg\":\"线索已转化\"}");
         ClueDetailActivity detail = clueDetail();
         click(detail.findViewById(R.id.tv_defeat));
@@ -237,7 +237,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     }
 
     @Test
-    public void j48_convertClueIntoIntentCustomer() throws Exception {
+    public void convertClueIntoIntentCustomer() throws Exception {
         backend.answer("api/customer/basic/data", BASIC);
         ClueDetailActivity detail = clueDetail();
         click(detail.findViewById(R.id.tv_conversion));
@@ -261,7 +261,7 @@ public class FunnelCluesTest extends FunnelTestBase {
     }
 
     @Test
-    public void j49_createIntentCustomer() throws Exception {
+    public void createIntentCustomer() throws Exception {
         CreateCustomerActivity screen = start(CreateCustomerActivity.class, create("创建客户"));
         shows(screen, "创建客户");
         ((EditText) screen.findViewById(R.id.edit_name)).setText("钱七");
@@ -290,7 +290,7 @@ public class FunnelCluesTest extends FunnelTestBase {
 
 
     @Test
-    public void j49_editIntentCustomerFromItsInfoThenItsDetails() throws Exception {
+    public void editIntentCustomerFromItsInfoThenItsDetails() throws Exception {
         login(Fixtures.login("1035", 0));
         backend.answer("api/customer/clue/detail", INTENT_CUSTOMER).answer("api/customer/basic/data", BASIC);
         IntentCustomerDetailActivity detail = start(IntentCustomerDetailActivity.class,

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Customer funnel part 2 (J50-J57): follow-ups, tasks, booking, delivery, details, reactivation, finance. */
+/** Customer funnel part 2: follow-ups, tasks, booking, delivery, details, reactivation, finance. */
 public class FunnelCustomersTest extends FunnelTestBase {
 
     static final String FOLLOW_UPS = "{\"error_code\":0,\"error_msg\":\"success\",\"current_page\":1,\"total_page\":1,\"data\":["
@@ -52,7 +52,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
     }
 
     @Test
-    public void j50_intentCustomerLogInfoCallAndDefeat() throws Exception {
+    public void intentCustomerLogInfoCallAndDefeat() throws Exception {
         IntentCustomerDetailActivity detail = intentCustomer();
         assertTrue(bodies("api/customer/follow/list").contains("customer_id=31"));
         shows(detail, "李四", "13900000001", "大众 帕萨特",
@@ -88,7 +88,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
     }
 
     @Test
-    public void j51_addVisitFollowUpShownInTheLog() throws Exception {
+    public void addVisitFollowUpShownInTheLog() throws Exception {
         IntentCustomerDetailActivity detail = intentCustomer();
         click(detail.findViewById(R.id.tv_add_intentfollow_up));
         AddFollowUpActivity add = start(AddFollowUpActivity.class, startedForResult(detail));
@@ -130,7 +130,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
             + "\"phone\":\"13600000005\",\"status\":30,\"status_color\":\"#FF7C7B\",\"intention_level\":\"B级\"}]}";
 
     @Test
-    public void j52_tasksByDayEachOpeningAFollowUp() throws Exception {
+    public void tasksByDayEachOpeningAFollowUp() throws Exception {
         login(Fixtures.login("1035", 0));
         backend.answer("api/customer/list", LIST).answer("api/task/time/list", DAYS).answer("api/task/customer/list", DUE);
         MainActivity main = start(MainActivity.class);
@@ -170,7 +170,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
     }
 
     @Test
-    public void j53_bookCarAndCustomerMovesToBooked() throws Exception {
+    public void bookCarAndCustomerMovesToBooked() throws Exception {
         IntentCustomerDetailActivity detail = intentCustomer();
         click(detail.findViewById(R.id.tv_intent_order_car));
         PredetermineCarInfoActivity book = start(PredetermineCarInfoActivity.class, startedForResult(detail));
@@ -225,7 +225,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
     }
 
     @Test
-    public void j54_deliverBookedCarAndCustomerMovesToDelivered() throws Exception {
+    public void deliverBookedCarAndCustomerMovesToDelivered() throws Exception {
         CustomerDetailInfoActivity detail = customer("sureCarFragment", 1);
         shows(detail, "周九", "看了帕萨特");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.sure_car).getVisibility());
@@ -255,7 +255,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
     }
 
     @Test
-    public void j55_bookedCustomerTabsEditBookingAndDefeat() throws Exception {
+    public void bookedCustomerTabsEditBookingAndDefeat() throws Exception {
         CustomerDetailInfoActivity detail = customer("sureCarFragment", 2);
         shows(detail, "周九", "13500000006", "大众 帕萨特", "2024-06-01", "5000.0元", "跟进记录", "客户信息", "金融信息", "看了帕萨特");
         ((ViewPager) detail.findViewById(R.id.vp_pager)).setCurrentItem(1);
@@ -305,7 +305,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
     }
 
     @Test
-    public void j56_reactivateDefeatedCustomer() throws Exception {
+    public void reactivateDefeatedCustomer() throws Exception {
         CustomerDetailInfoActivity detail = customer("defratCarFragment", 1);
         shows(detail, "周九", "2024-05-20", "看了帕萨特");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_bottom).getVisibility());
@@ -336,7 +336,7 @@ public class FunnelCustomersTest extends FunnelTestBase {
     }
 
     @Test
-    public void j57_financeApplicationsAndDeclarationForTheCustomer() throws Exception {
+    public void financeApplicationsAndDeclarationForTheCustomer() throws Exception {
         backend.answer("api/customer/finance/list", "{\"error_code\":0,\"error_msg\":\"success\",\"data\":[{\"finance_id\":77,"
                 + "\"status_name\":\"审核中\",\"status_color\":\"#4A90E2\",\"car_price\":15,\"loan_amount\":10,"
                 + "\"product_name\":\"安心贷\",\"create_time\":\"2024-05-12\"}]}");

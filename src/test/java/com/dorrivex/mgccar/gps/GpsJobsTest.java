@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58-J60: GPS stock, applications and their tracking (nothing in the app opens these screens: explicit intents). */
+/** GPS stock, applications and their tracking (nothing in the app opens these screens: explicit intents). */
 public class GpsJobsTest extends JobTest {
     static final String STOCK = "{\"error_code\":0,\"data\":[{\"organization_id\":3,\"organization_name\":\"北京分公司\",\"inner_data\":["
             + "{\"label_name\":\"标准\",\"label_id\":1,\"organization_id\":3,\"gps_count\":5,\"type\":0},"
@@ -48,7 +48,7 @@ public class GpsJobsTest extends JobTest {
             + "{\"id\":1,\"name\":\"标准\"},{\"id\":2,\"name\":\"防拆\"}]}]}";
 
     @Test
-    public void j58_showsStockByOrganisationAndItsSerialNumbers() throws Exception {
+    public void showsStockByOrganisationAndItsSerialNumbers() throws Exception {
         login(Fixtures.LOGIN);
         backend.answer("app/v1.0/gps/list", STOCK).answer("org/gps/list", "{\"error_code\":0,\"data\":["
                 + "{\"sn_code\":\"SN1001\",\"label_name\":\"标准\",\"label_id\":1,\"type\":0},"
@@ -67,7 +67,7 @@ public class GpsJobsTest extends JobTest {
     }
 
     @Test
-    public void j59_appliesForDevicesContractPaperAndPledgeMaterials() throws Exception {
+    public void appliesForDevicesContractPaperAndPledgeMaterials() throws Exception {
         login(Fixtures.LOGIN);
         backend.answer("app/v1.0/gps/list", STOCK).answer("gps/org/list", ORG_MATERIALS);
         GPSManagerActivity stock = start(GPSManagerActivity.class);
@@ -130,7 +130,7 @@ public class GpsJobsTest extends JobTest {
 
     /** The organisation picker for devices, contract paper and pledge materials, with its GPS / contract / pledge tabs. */
     @Test
-    public void j59_picksDevicesAndMaterialsPerOrganisation() throws Exception {
+    public void picksDevicesAndMaterialsPerOrganisation() throws Exception {
         login(Fixtures.LOGIN);
         backend.answer("gps/org/list", ORG_MATERIALS);
         ApplyGpsOrganizationNewActivity picker = start(ApplyGpsOrganizationNewActivity.class);
@@ -184,7 +184,7 @@ public class GpsJobsTest extends JobTest {
     /** A tall screen: the detail's three lists share its height. */
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
-    public void j60_tracksApplicationsShipmentsAndDeletesOne() throws Exception {
+    public void tracksApplicationsShipmentsAndDeletesOne() throws Exception {
         login(Fixtures.LOGIN);
         backend.answer("app/v1.0/gps/list", STOCK)
                 .answer("gps/apply/his", records(record(71, "北京分公司", 3, "已寄出"), record(72, "天津分公司", 2, "未通过")))

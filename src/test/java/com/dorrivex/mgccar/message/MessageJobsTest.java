@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Message and push jobs J17-J18. */
+/** Message and push jobs. */
 public class MessageJobsTest extends AppTest {
     static final String LOGIN = Fixtures.login("1000", 0);
     static final String MESSAGES = "{\"error_code\":0,\"current_page\":1,\"total_page\":1,\"data\":["

@@ -78,7 +78,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs J1-J12: start, log in, register, passwords, first-time setup, profile, update check, log out. */
+/** Account jobs: start, log in, register, passwords, first-time setup, profile, update check, log out. */
 public class AccountJobsTest extends AppTest {
     private static final String MD5_ABC123 = "e99a18c428cb38d5f260853678922e03";
     private static final String MD5_NEW123 = "68a0099b3f45357798639a30c5fe3154";
@@ -159,7 +159,7 @@ public class AccountJobsTest extends AppTest {
         return dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
     }
 
-    // J1: the start with a stored login reaches Main, whose background calls store the user, regions, brands, series, products
+    // The start with a stored login reaches Main, whose background calls store the user, regions, brands, series, products
     @Test
     public void startStoresRegionsBrandsSeriesAndProducts() throws Exception {
         backend.answer("api/province/city/county", "{\"error_code\":0,\"time_stamp\":\"1\",\"data\":[{\"id\":42,\"name\":\"湖北\","
@@ -182,7 +182,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(stored("login_account").contains("me.png"));
     }
 
-    // J1: Welcome sends an incomplete profile to the step it lacks, a first login to the password change
+    // Welcome sends an incomplete profile to the step it lacks, a first login to the password change
     @Test
     public void welcomeRoutesByStoredLogin() throws Exception {
         assertEquals(ConsummateInfoActivity.class, welcomeRoute(without("supplier_name", "\"\"")));
@@ -191,7 +191,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(OwnUpdatePasswordActivity.class, welcomeRoute(without("is_init_password", "1")));
     }
 
-    // J1: the first tab follows is_ka and the permissions
+    // The first tab follows is_ka and the permissions
     @Test
     public void mainOpensFirstAllowedTab() throws Exception {
         assertEquals(CustomerLoadFragment.class, firstTab(Fixtures.login("1003,1082", 1)));
@@ -202,7 +202,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(PersonalFragment.class, firstTab(Fixtures.LOGIN));
     }
 
-    // J2: the password goes MD5-hashed, the answer is stored and routed
+    // The password goes MD5-hashed, the answer is stored and routed
     @Test
     public void logIn() throws Exception {
         backend.answer("api/login", without("is_init_password", "1"));
@@ -215,7 +215,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(OwnUpdatePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J2: the button waits for both fields (password of six or more); a refused login shows the server's message;
+    // The button waits for both fields (password of six or more); a refused login shows the server's message;
     // offline nothing is sent
     @Test
     public void loginRules() throws Exception {
@@ -241,7 +241,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(backend.requests.isEmpty());
     }
 
-    // J3: the agreement link opens the privacy policy page
+    // The agreement link opens the privacy policy page
     @Test
     public void privacyPolicy() throws Exception {
         click(start(LoginActivity.class).findViewById(R.id.text_agreement));
@@ -250,7 +250,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("http://policy.example/privacy.html", ((WebView) web.findViewById(R.id.web_view)).getUrl());
     }
 
-    // J4: picture code fetched and shown, SMS code sent with its countdown, registration posted, back to login
+    // Picture code fetched and shown, SMS code sent with its countdown, registration posted, back to login
     @Test
     public void register() throws Exception {
         backend.answer("api/image/verifycode", "{\"error_code\":0,\"image_url\":\"http://api.carloan.example/captcha.png\"}");
@@ -273,7 +273,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(register.isFinishing());
     }
 
-    // J4: no SMS code without the picture code; the server's refusal of the SMS code is shown
+    // No SMS code without the picture code; the server's refusal of the SMS code is shown
     @Test
     public void registerRules() throws Exception {
         RegisterActivity register = start(RegisterActivity.class);
@@ -289,7 +289,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(register.findViewById(R.id.btn_captcha).isEnabled());
     }
 
-    // J5: a forgotten password is reset with the SMS code, then login
+    // A forgotten password is reset with the SMS code, then login
     @Test
     public void forgottenPassword() throws Exception {
         click(start(LoginActivity.class).findViewById(R.id.forget_password));
@@ -308,7 +308,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J6: company code checked and committed, department/team/role chosen, real name entered, then Main
+    // Company code checked and committed, department/team/role chosen, real name entered, then Main
     @Test
     public void firstTimeSetup() throws Exception {
         login("{\"id\":9,\"phone\":\"13900000000\",\"department_id\":0,\"supplier_id\":-1,\"is_init_password\":0}");
@@ -347,7 +347,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J6: a step left empty is refused on the spot; the server's refusal of a company code is shown
+    // A step left empty is refused on the spot; the server's refusal of a company code is shown
     @Test
     public void setupRules() throws Exception {
         ConsummateInfoActivity company = start(ConsummateInfoActivity.class);
@@ -366,7 +366,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(backend.request("api/user/update"));
     }
 
-    // J7: the forced new password on first login is posted, the stored account cleared, then login
+    // The forced new password on first login is posted, the stored account cleared, then login
     @Test
     public void forcedNewPassword() throws Exception {
         login(without("is_init_password", "1"));
@@ -381,7 +381,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J8: my password changed from the Mine tab
+    // My password changed from the Mine tab
     @Test
     public void changeMyPassword() throws Exception {
         click(startMain().findViewById(R.id.account_change_password));
@@ -396,7 +396,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    // J7, J8: two different new passwords are refused on the spot; the server's refusal is shown and the account kept
+    // Two different new passwords are refused on the spot; the server's refusal is shown and the account kept
     @Test
     public void passwordRules() throws Exception {
         login(Fixtures.LOGIN);
@@ -417,7 +417,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(Fixtures.LOGIN, stored("login_account"));
     }
 
-    // J9: the profile shows avatar and name; a new name and a new avatar are posted and the Mine tab shows them
+    // The profile shows avatar and name; a new name and a new avatar are posted and the Mine tab shows them
     @Test
     public void editProfile() throws Exception {
         login(Fixtures.LOGIN);
@@ -458,7 +458,7 @@ public class AccountJobsTest extends AppTest {
         assertNotNull(backend.request("head7.png"));
     }
 
-    // J9: an empty name is refused, an unchanged one returns without posting, a refused one shows the server's message
+    // An empty name is refused, an unchanged one returns without posting, a refused one shows the server's message
     @Test
     public void nameRules() throws Exception {
         login(Fixtures.LOGIN);
@@ -478,7 +478,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(backend.requests.isEmpty());
     }
 
-    // J10: the linked company from the Mine tab
+    // The linked company from the Mine tab
     @Test
     public void linkedCompany() throws Exception {
         click(startMain().findViewById(R.id.account_feedback));
@@ -486,7 +486,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(texts(linked).containsAll(Arrays.asList("关联账号", "东风车贷")));
     }
 
-    // J11: About from the Mine tab shows the version and offers a newer one
+    // About from the Mine tab shows the version and offers a newer one
     @Test
     public void updateCheck() throws Exception {
         click(startMain().findViewById(R.id.account_update));
@@ -497,7 +497,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(dialogShows("发现新版本 V1.7.0") && dialogShows("更新内容：\n修复问题"));
     }
 
-    // J11: no dialog for a version not newer than this one; a forced update gets its own dialog; "do not remind" is kept
+    // No dialog for a version not newer than this one; a forced update gets its own dialog; "do not remind" is kept
     @Test
     public void updateRules() throws Exception {
         backend.answer("api/getversion", "{\"error_code\":0,\"version\":\"1.3.0\",\"version_code\":1303,\"force_update\":1}");
@@ -521,7 +521,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // J11: what's new from About: the video opens PreVideoActivity, the image ShowImgActivity
+    // What's new from About: the video opens PreVideoActivity, the image ShowImgActivity
     @Test
     public void whatsNew() throws Exception {
         backend.answer("api/version/desc", "{\"error_code\":0,\"detail\":{\"version_num\":\"1.7.0\",\"description\":\"新增视频讲解\","
@@ -540,7 +540,7 @@ public class AccountJobsTest extends AppTest {
         assertNotNull(backend.request("i.png"));
     }
 
-    // J11: the automatic what's-new window from MainActivity leads to the details
+    // The automatic what's-new window from MainActivity leads to the details
     @Test
     public void whatsNewWindow() throws Exception {
         backend.answer("api/version/desc/window", "{\"error_code\":0,\"is_window\":1,\"detail\":{\"description\":\"新增视频讲解\"}}");
@@ -554,7 +554,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(AppFunctionDetailsActivity.Companion.getFROM_TYPE_WINDOW_DETAIL(), toDetails.getIntExtra("key_from_type", 0));
     }
 
-    // J12: log out confirmed and posted, Realm data and the stored account cleared, login shown with the phone filled in
+    // Log out confirmed and posted, Realm data and the stored account cleared, login shown with the phone filled in
     @Test
     public void logOut() throws Exception {
         MainActivity main = startMain();
@@ -579,7 +579,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("13800000000", ((EditText) login.findViewById(R.id.edit_account)).getText().toString());
     }
 
-    // J12: cancelled, nothing is posted; refused by the server, its message shows and the account stays
+    // Cancelled, nothing is posted; refused by the server, its message shows and the account stays
     @Test
     public void logOutRules() throws Exception {
         MainActivity main = startMain();

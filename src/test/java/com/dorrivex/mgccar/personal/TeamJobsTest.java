@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Team jobs J13-J16: departments and staff, invite, edit or deactivate a member, sales groups. */
+/** Team jobs: departments and staff, invite, edit or deactivate a member, sales groups. */
 public class TeamJobsTest extends AppTest {
     static final String DEPARTMENTS = "{\"error_code\":0,\"data\":[{\"id\":3,\"name\":\"销售部\",\"empAmount\":5,\"is_team\":1},"
             + "{\"id\":4,\"name\":\"财务部\",\"empAmount\":2,\"is_team\":0}]}";

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J69 archive statistics and J70 sales-order statistics (KA), each item opening its order. */
+/** Archive statistics and sales-order statistics (KA), each item opening its order. */
 @Config(qualifiers = "h2000dp")
 public class ArchiveSaleOrderTest extends StatisTest {
     static final String ROW = "{\"user_name\":\"NAME\",\"product_name\":\"惠享贷\",\"status\":13,\"status_name\":\"待归档\",\"status_color\":\"#FF7C7B\","

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J65: the daily report, today's new customers by team and member, and their analysis. */
+/** The daily report, today's new customers by team and member, and their analysis. */
 @Config(qualifiers = "h2000dp")
 public class DailyReportTest extends StatisTest {
 

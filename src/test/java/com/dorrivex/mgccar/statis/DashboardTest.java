@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J61: the statistics tab, one card per permission and dealer type. */
+/** The statistics tab, one card per permission and dealer type. */
 @Config(qualifiers = "h2000dp")
 public class DashboardTest extends StatisTest {
 

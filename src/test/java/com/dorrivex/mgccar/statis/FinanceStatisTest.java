@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J62: finance statistics with orders, payments and rejection reasons. */
+/** Finance statistics with orders, payments and rejection reasons. */
 @Config(qualifiers = "h2000dp")
 public class FinanceStatisTest extends StatisTest {
     static final String ROW = "{\"user_name\":\"NAME\",\"car_price\":12.5,\"loan_amount\":8,\"series_name\":\"朗逸\","

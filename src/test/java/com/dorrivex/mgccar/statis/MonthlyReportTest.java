@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J66: the monthly report, this month's new customers by team and member with their analysis, and store visits. */
+/** The monthly report, this month's new customers by team and member with their analysis, and store visits. */
 @Config(qualifiers = "h2000dp")
 public class MonthlyReportTest extends StatisTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J67: the clue, intent and booking pools by team, member, source and grade. */
+/** The clue, intent and booking pools by team, member, source and grade. */
 @Config(qualifiers = "h2000dp")
 public class PoolReportTest extends StatisTest {
     static final String TEAMS = "{\"error_code\":0,\"count\":40,\"list\":[{\"count\":30,\"name\":\"一组\",\"team_id\":9}]}";

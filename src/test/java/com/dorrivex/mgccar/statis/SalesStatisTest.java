@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J63 sales statistics with the clue and intent pools; J64 the newly added clues, intents, bookings, deliveries, defeats. */
+/** Sales statistics with the clue and intent pools; the newly added clues, intents, bookings, deliveries, defeats. */
 @Config(qualifiers = "h2000dp")
 public class SalesStatisTest extends StatisTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J68: store visits and task completion from the daily report, by team then member. */
+/** Store visits and task completion from the daily report, by team then member. */
 @Config(qualifiers = "h2000dp")
 public class VisitTaskReportTest extends StatisTest {
 
