@@ -95,9 +95,9 @@ class SaleOrderStatisticsFragment : BaseFragment<PredetermineCarInfoPresenter>()
                     return
                 }
                 if (null != tvCountOrder) {
-                    tvCountOrder.text = wrap!!.count.toString()
+                    tvCountOrder.text = wrap.count.toString()
                 }
-                if (wrap!!.error_code == 0) {
+                if (wrap.error_code == 0) {
                     getArchiveStatisticsSuccess(isRefresh, wrap)
                 } else {
                     val isLogin = archiveStatisticsPresenter!!.resetLogin(wrap.error_code)
