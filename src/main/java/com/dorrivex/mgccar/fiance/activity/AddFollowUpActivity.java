@@ -85,8 +85,8 @@ public class AddFollowUpActivity extends BaseCompatActivity implements IAddFollo
     TextView tvSave;
 
     AddFollowUpPresenter addFollowUpPresenter;
-    boolean aa = false;
-    int ahaha = 1;
+    boolean isOnlineFollowUp = false;
+    int followType = 1;
     String tag;
     String carStr;
     int customerId;
@@ -303,8 +303,8 @@ public class AddFollowUpActivity extends BaseCompatActivity implements IAddFollo
     }
 
     private void chooseArrive() {
-        aa = false;
-        ahaha = 1;
+        isOnlineFollowUp = false;
+        followType = 1;
         ivArriveFollowUp.setImageDrawable(getResources().getDrawable(R.drawable.icon_select_selected));
         rlStoreTime.setVisibility(View.VISIBLE);
         rlLeaveTime.setVisibility(View.VISIBLE);
@@ -313,8 +313,8 @@ public class AddFollowUpActivity extends BaseCompatActivity implements IAddFollo
     }
 
     private void chooseOnline() {
-        aa = true;
-        ahaha = 2;
+        isOnlineFollowUp = true;
+        followType = 2;
         ivOnlineFollowUp.setImageDrawable(getResources().getDrawable(R.drawable.icon_select_selected));
         rlStoreTime.setVisibility(View.GONE);
         v_view2.setVisibility(View.GONE);
@@ -324,8 +324,8 @@ public class AddFollowUpActivity extends BaseCompatActivity implements IAddFollo
     }
 
     private void cleanChoose() {
-        aa = false;
-        ahaha = 1;
+        isOnlineFollowUp = false;
+        followType = 1;
         v_view2.setVisibility(View.VISIBLE);
         ivArriveFollowUp.setImageDrawable(getResources().getDrawable(R.drawable.icon_unselected));
         ivOnlineFollowUp.setImageDrawable(getResources().getDrawable(R.drawable.icon_unselected));
@@ -343,7 +343,7 @@ public class AddFollowUpActivity extends BaseCompatActivity implements IAddFollo
             ToastUtil.showToast("请选择意向等级");
             return;
         }
-        if (ahaha == 1) {
+        if (followType == 1) {
             if (TextUtils.isEmpty(tvStoreTime.getText().toString())) {
                 ToastUtil.showToast("请选择进店时间");
                 return;
@@ -358,14 +358,14 @@ public class AddFollowUpActivity extends BaseCompatActivity implements IAddFollo
             ToastUtil.showToast("请输入备注信息");
             return;
         }
-        if (aa == true) {
-            ahaha = 2;
+        if (isOnlineFollowUp == true) {
+            followType = 2;
         } else {
-            ahaha = 1;
+            followType = 1;
         }
         setResult(2121, null);
         lv_loading.setVisibility(View.VISIBLE);
-        addFollowUpPresenter.AddFollowUpInfo(customerId, ahaha, arriveTime, leaveTime, strGrade, tvRemark, change_type, status);
+        addFollowUpPresenter.AddFollowUpInfo(customerId, followType, arriveTime, leaveTime, strGrade, tvRemark, change_type, status);
     }
 
     // 网络请求成功调用接口实现跳转

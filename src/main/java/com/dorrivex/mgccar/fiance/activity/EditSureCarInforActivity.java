@@ -554,9 +554,9 @@ public class EditSureCarInforActivity extends BaseCompatActivity implements IClu
     private void commintData() {
 
         carTime = tvSubmitData.getText().toString();
-        String aa = editPrice.getText().toString();
+        String priceText = editPrice.getText().toString();
         remark = etRemarkContent.getText().toString();
-        etPrice = Integer.parseInt(aa);
+        etPrice = Integer.parseInt(priceText);
         color = tvCarColor.getText().toString();
         name = editName.getText().toString().trim();
         phone = editPhone.getText().toString().trim();

@@ -170,21 +170,21 @@ public class CustomerInfoFragment extends BaseFragment implements IClueDetailVie
         if (TextUtils.isEmpty(clueDetail.province_name)) {
             ll_address.setVisibility(View.GONE);
         } else {
-            String hehe = "";
+            String address = "";
             if (TextUtils.isEmpty(clueDetail.county_name)) {
-                hehe = clueDetail.province_name + clueDetail.city_name;
+                address = clueDetail.province_name + clueDetail.city_name;
             } else {
-                hehe = clueDetail.province_name + clueDetail.city_name + clueDetail.county_name;
+                address = clueDetail.province_name + clueDetail.city_name + clueDetail.county_name;
             }
-            tvAddress.setText(hehe);
+            tvAddress.setText(address);
         }
 
         if (TextUtils.isEmpty(clueDetail.type_name)) {
-            String aaaaa = clueDetail.brand_name + clueDetail.series_name;
-            tvCarType.setText(aaaaa);
+            String carType = clueDetail.brand_name + clueDetail.series_name;
+            tvCarType.setText(carType);
         } else {
-            String aaaaa = clueDetail.brand_name + clueDetail.series_name + clueDetail.type_name;
-            tvCarType.setText(aaaaa);
+            String carType = clueDetail.brand_name + clueDetail.series_name + clueDetail.type_name;
+            tvCarType.setText(carType);
         }
 
         tvSource.setText(clueDetail.origin_name);

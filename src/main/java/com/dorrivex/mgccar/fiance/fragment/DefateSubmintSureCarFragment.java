@@ -255,13 +255,13 @@ public class DefateSubmintSureCarFragment extends BaseFragment implements IDefat
             if (TextUtils.isEmpty(orderSubmintDefaultEntity.color)) {
                 ll_aa_ll.setVisibility(View.GONE);
                 rl_defeat_car.setVisibility(View.VISIBLE);
-                String aa;
+                String defeatCarType;
                 if (TextUtils.isEmpty(orderSubmintDefaultEntity.type_name)) {
-                    aa = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name;
+                    defeatCarType = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name;
                 } else {
-                    aa = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name + orderSubmintDefaultEntity.type_name;
+                    defeatCarType = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name + orderSubmintDefaultEntity.type_name;
                 }
-                tv_pdefeat_car_type.setText(aa);
+                tv_pdefeat_car_type.setText(defeatCarType);
             } else {
                 llLaterUhui.setVisibility(View.GONE);
                 llAddreuhui.setVisibility(View.GONE);
@@ -314,22 +314,22 @@ public class DefateSubmintSureCarFragment extends BaseFragment implements IDefat
         if (TextUtils.isEmpty(orderSubmintDefaultEntity.province_name) || orderSubmintDefaultEntity.province_name.equals(null)) {
             ll_address.setVisibility(View.GONE);
         } else {
-            String hehe;
+            String address;
             if (TextUtils.isEmpty(orderSubmintDefaultEntity.county_name)) {
-                hehe = orderSubmintDefaultEntity.province_name + orderSubmintDefaultEntity.city_name;
+                address = orderSubmintDefaultEntity.province_name + orderSubmintDefaultEntity.city_name;
             } else {
-                hehe = orderSubmintDefaultEntity.province_name + orderSubmintDefaultEntity.city_name + orderSubmintDefaultEntity.county_name;
+                address = orderSubmintDefaultEntity.province_name + orderSubmintDefaultEntity.city_name + orderSubmintDefaultEntity.county_name;
             }
-            tvAddress.setText(hehe);
+            tvAddress.setText(address);
         }
         tvSource.setText(orderSubmintDefaultEntity.origin_name);
-        String aa;
+        String intentCarType;
         if (TextUtils.isEmpty(orderSubmintDefaultEntity.type_name)) {
-            aa = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name;
+            intentCarType = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name;
         } else {
-            aa = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name + orderSubmintDefaultEntity.type_name;
+            intentCarType = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name + orderSubmintDefaultEntity.type_name;
         }
-        tv_car_intent_type.setText(aa);
+        tv_car_intent_type.setText(intentCarType);
 
         if (TextUtils.isEmpty(orderSubmintDefaultEntity.intention_level)) {
             rl_inten.setVisibility(View.GONE);
@@ -344,13 +344,13 @@ public class DefateSubmintSureCarFragment extends BaseFragment implements IDefat
             rl_is_place.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(orderSubmintDefaultEntity.brand_name)) {
-            String aaaaa;
+            String carModel;
             if (!TextUtils.isEmpty(orderSubmintDefaultEntity.type_name)) {
-                aaaaa = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name + " " + orderSubmintDefaultEntity.type_name;
+                carModel = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name + " " + orderSubmintDefaultEntity.type_name;
             } else {
-                aaaaa = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name;
+                carModel = orderSubmintDefaultEntity.brand_name + " " + orderSubmintDefaultEntity.series_name;
             }
-            tvPhoneCarType.setText(aaaaa);
+            tvPhoneCarType.setText(carModel);
         }
 
         tvCarSubmintTime.setText(orderSubmintDefaultEntity.car_time);//交车时间

@@ -313,7 +313,7 @@ public class StaffListActivity extends BaseCompatActivity implements IStaffListV
     @Override
     public void clickItem(View v, String tag) {
         groupName = tv_toolbar_title.getText().toString();
-        String aa = "确认删除" + groupName + "?";
+        String deleteQuestion = "确认删除" + groupName + "?";
         if (tag.equals("修改")) {
             if (mPopupWindow.isShowing()) {
                 mPopupWindow.dismiss();
@@ -323,7 +323,7 @@ public class StaffListActivity extends BaseCompatActivity implements IStaffListV
             if (mPopupWindow.isShowing()) {
                 mPopupWindow.dismiss();
             }
-            new CustomDialog.Builder(this).chooseConfirmOrYes(true).setDialogContent(aa).setPositiveButton((dialog, which) -> editUpdateSaleMemberPresenter.deleteSaleMember(groupId)).create();
+            new CustomDialog.Builder(this).chooseConfirmOrYes(true).setDialogContent(deleteQuestion).setPositiveButton((dialog, which) -> editUpdateSaleMemberPresenter.deleteSaleMember(groupId)).create();
         }
     }
 
