@@ -101,7 +101,7 @@ class ArchiveInfoFragment : BaseFragment<ApplyForArchivingDetailsPresenter>(), I
             ll_credit.visibility = View.GONE
         }
 
-        if (response.data != null && response.data!!.size > 0) { // 图片资料
+        if (!response.data.isNullOrEmpty()) { // 图片资料
             ll_photo.visibility = View.VISIBLE
             // 调用照片拍摄界面
             photoFragment.setMaterialTypeList(response.material_list)
