@@ -90,10 +90,7 @@ class SaleOrderStatisticsFragment : BaseFragment<PredetermineCarInfoPresenter>()
 
             override fun onResponse(call: Call<ArchiveStatisticsResponse>, response: Response<ArchiveStatisticsResponse>) {
                 val wrap = response.body()
-                if (wrap == null) {
-                    getArchiveStatisticsError(isRefresh, response.code(), response.message())
-                    return
-                }
+                    ?: return getArchiveStatisticsError(isRefresh, response.code(), response.message())
                 if (null != tvCountOrder) {
                     tvCountOrder.text = wrap.count.toString()
                 }
