@@ -66,6 +66,7 @@ public class DailyReportCurrentMonthGroupFragment extends BaseFragment implement
         cluePoolInfos.add(cluePoolInfo1);
         cluePoolInfos.add(cluePoolInfo2);
         rylStatis.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new AddNewReportDataAdapter(null, 0);
         rylStatis.setAdapter(adapter);
         adapter.addHeaderView(view);
         adapter.setOnClickCustom(this);

@@ -65,6 +65,7 @@ public class DailyReportTodayGroupFragment extends BaseFragment implements OnRef
         cluePoolInfos.add(cluePoolInfo);
         cluePoolInfos.add(cluePoolInfo1);
         cluePoolInfos.add(cluePoolInfo2);
+        adapter = new DailyReportGroupDataAdapter(null);
         adapter.addHeaderView(view);
         rylStatis.setLayoutManager(new LinearLayoutManager(getContext()));
         rylStatis.setAdapter(adapter);
