@@ -40,6 +40,7 @@ public class DatePickDialog extends Dialog implements OnChangeListener {
 		sure = (TextView)findViewById(R.id.tv_sure);
 		endTime = (EditText)findViewById(R.id.tv_end_time);
 		startTime = (EditText)findViewById(R.id.tv_start_time);
+		wheelLayout = (FrameLayout)findViewById(R.id.wheel_layout);
 		mDatePicker = getDatePicker();
 
 		wheelLayout.addView(mDatePicker);
