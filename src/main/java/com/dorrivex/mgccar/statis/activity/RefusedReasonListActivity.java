@@ -92,14 +92,14 @@ public class RefusedReasonListActivity extends BaseCompatActivity implements IRe
     @Override
     public void getRefuseReasonSucceed(boolean isRefresh, RefusedReasonDetailResponse responed) {
         loadingView.setVisibility(View.GONE);
-        currentPage = responed.current_page;
-        totalPage = responed.total_page;
         if (isRefresh) {
             srRefresh.finishRefresh(true);
         } else {
             srRefresh.finishLoadMore(true);
         }
         if(responed != null){
+            currentPage = responed.current_page;
+            totalPage = responed.total_page;
             if(isRefresh){
                 refusedReasonListAdapter.setList(responed.data);
             }else {

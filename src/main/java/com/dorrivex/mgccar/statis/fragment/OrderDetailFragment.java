@@ -159,9 +159,9 @@ public class OrderDetailFragment extends BaseFragment implements IOrderPaymentVi
         } else {
             srRefresh.finishLoadMore(true);
         }
-        currentPage = orderDetailResponse.current_page;
-        totalPage = orderDetailResponse.total_page;
         if (orderDetailResponse != null) {
+            currentPage = orderDetailResponse.current_page;
+            totalPage = orderDetailResponse.total_page;
 
             if (isRefresh) {
                 orderFragmentAdapter.setList(orderDetailResponse.data);

@@ -171,14 +171,14 @@ public class StayBackFragment extends BaseFragment implements IReceivedPamentVie
 
     @Override
     public void getReturnDataSuc(boolean isRefresh, ReturnDetailRespond rsp) {
-        currentPage = rsp.current_page;
-        totalPage = rsp.total_page;
         if (isRefresh) {
             srRefresh.finishRefresh(true);
         } else {
             srRefresh.finishLoadMore(true);
         }
         if (rsp != null) {
+            currentPage = rsp.current_page;
+            totalPage = rsp.total_page;
             if (isRefresh) {
                 receivedPamentAdapter.setList(rsp.data);
             } else {
