@@ -131,6 +131,7 @@ public class RequestFundsActivity extends BaseCompatActivity implements IGetImgV
     private List<MyBundle1> provinceList;
     private List<List<MyBundle1>> cityList;
     private List<List<List<MyBundle1>>> districtList;
+    private volatile boolean cityLoaded;
 
     private ArrayList<MyBundle1> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
@@ -352,6 +353,7 @@ public class RequestFundsActivity extends BaseCompatActivity implements IGetImgV
                     districtList.add(tempCityDistrictList);
                 }
                 realm.close();
+                cityLoaded = true;
             }
         }).subscribeOn(Schedulers.io()).subscribe());
     }
@@ -407,7 +409,7 @@ public class RequestFundsActivity extends BaseCompatActivity implements IGetImgV
      */
     private void choosePlace(View v) {
         hideInputMethodManager();
-        if (provinceList.size() == 0)
+        if (!cityLoaded || provinceList.size() == 0)
             return;
         //条件选择器
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {

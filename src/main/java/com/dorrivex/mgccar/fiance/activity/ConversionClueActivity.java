@@ -200,6 +200,7 @@ public class ConversionClueActivity extends BaseCompatActivity implements IEditC
     private List<MyBundle1> provinceList;
     private List<List<MyBundle1>> cityList;
     private List<List<List<MyBundle1>>> districtList;
+    private volatile boolean cityLoaded;
 
     private ArrayList<MyBundle1> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
@@ -270,6 +271,7 @@ public class ConversionClueActivity extends BaseCompatActivity implements IEditC
                     districtList.add(tempCityDistrictList);
                 }
                 realm.close();
+                cityLoaded = true;
             }
         }).subscribeOn(Schedulers.io()).subscribe());
     }
@@ -348,7 +350,7 @@ public class ConversionClueActivity extends BaseCompatActivity implements IEditC
 
     private void chooseAddress(View v) {
         hideInputMethodManager();
-        if (provinceList.size() == 0) {
+        if (!cityLoaded || provinceList.size() == 0) {
             return;
         }
 

@@ -270,6 +270,7 @@ public class CreateClueActivity extends BaseCompatActivity implements ICreateClu
     private List<MyBundle1> provinceList;
     private List<List<MyBundle1>> cityList;
     private List<List<List<MyBundle1>>> districtList;
+    private volatile boolean cityLoaded;
 
     private void initCityData() {
         provinceList = new ArrayList<>();
@@ -337,6 +338,7 @@ public class CreateClueActivity extends BaseCompatActivity implements ICreateClu
                     districtList.add(tempCityDistrictList);
                 }
                 realm.close();
+                cityLoaded = true;
             }
         }).subscribeOn(Schedulers.io()).subscribe());
     }
@@ -381,7 +383,7 @@ public class CreateClueActivity extends BaseCompatActivity implements ICreateClu
      */
     private void chooseAddress(View v) {
         hideInputMethodManager();
-        if (provinceList.size() == 0) {
+        if (!cityLoaded || provinceList.size() == 0) {
             return;
         }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(CreateClueActivity.this, new OnOptionsSelectListener() {

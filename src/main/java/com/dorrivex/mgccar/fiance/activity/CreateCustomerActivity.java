@@ -196,6 +196,7 @@ public class CreateCustomerActivity extends BaseCompatActivity implements ICreat
     private List<MyBundle1> provinceList;
     private List<List<MyBundle1>> cityList;
     private List<List<List<MyBundle1>>> districtList;
+    private volatile boolean cityLoaded;
     private ArrayList<MyBundle1> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
@@ -379,6 +380,7 @@ public class CreateCustomerActivity extends BaseCompatActivity implements ICreat
                         districtList.add(tempCityDistrictList);
                     }
                     realm.close();
+                    cityLoaded = true;
                 }).subscribeOn(Schedulers.io()).subscribe()
         );
     }
@@ -425,7 +427,7 @@ public class CreateCustomerActivity extends BaseCompatActivity implements ICreat
 
     private void chooseAddress(View v) {
         hideInputMethodManager();
-        if (provinceList.size() == 0) return;
+        if (!cityLoaded || provinceList.size() == 0) return;
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {

@@ -177,6 +177,7 @@ public class EditSureCarInforActivity extends BaseCompatActivity implements IClu
     private List<MyBundle1> provinceList;
     private List<List<MyBundle1>> cityList;
     private List<List<List<MyBundle1>>> districtList;
+    private volatile boolean cityLoaded;
     private String pledgeProvince, pledgeCity, pledgeCounty;
 
     @Override
@@ -298,6 +299,7 @@ public class EditSureCarInforActivity extends BaseCompatActivity implements IClu
                     districtList.add(tempCityDistrictList);
                 }
                 realm.close();
+                cityLoaded = true;
             }
         }).subscribeOn(Schedulers.io()).subscribe());
     }
@@ -480,7 +482,7 @@ public class EditSureCarInforActivity extends BaseCompatActivity implements IClu
 
     private void chooseAddress(View v) {
         hideInputMethodManager();
-        if (provinceList.size() == 0) {
+        if (!cityLoaded || provinceList.size() == 0) {
             return;
         }
 
