@@ -25,6 +25,8 @@ import com.dorrivex.mgccar.fiance.activity.TrafficInformationActivity;
 import com.dorrivex.mgccar.util.MyRecognizerDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -319,6 +321,27 @@ public class FunnelCustomersTest extends FunnelTestBase {
         Intent main = nextScreen();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("IntentFragment", main.getStringExtra("tag"));
+    }
+
+    @Test
+    public void openDetailScreensStartedAgainLoadTheCustomerOfTheNewStart() throws Exception {
+        login(Fixtures.login("1035", 0));
+        backend.answer("api/customer/clue/detail", INTENT_CUSTOMER).answer("api/customer/reserve/detail", BOOKED)
+                .answer("api/customer/follow/list", FOLLOW_UPS).answer("api/customer/basic/data", BASIC);
+        ActivityController<IntentCustomerDetailActivity> intentDetail = Robolectric.buildActivity(IntentCustomerDetailActivity.class,
+                new Intent().putExtra("customer_id", 31).putExtra("tag", "IntentFragment")).setup();
+        ActivityController<CustomerDetailInfoActivity> detail = Robolectric.buildActivity(CustomerDetailInfoActivity.class,
+                new Intent().putExtra("customer_id", 51).putExtra("tag", "defratCarFragment").putExtra("defateTime", "2024-05-20")).setup();
+        settle();
+        intentDetail.newIntent(new Intent().putExtra("customer_id", 32).putExtra("tag", "IntentFragment"));
+        detail.newIntent(new Intent().putExtra("customer_id", 52).putExtra("tag", "defratCarFragment").putExtra("defateTime", "2024-05-21"));
+        settle();
+        assertTrue(sent("api/customer/clue/detail").contains("customer_id=32"));
+        assertTrue(sent("api/customer/reserve/detail").contains("customer_id=52"));
+        shows(detail.get(), "2024-05-21");
+        // back from a follow-up, whose start names no defeat time
+        detail.newIntent(new Intent().putExtra("customer_id", 52).putExtra("tag", "defratCarFragment"));
+        shows(detail.get(), "2024-05-21");
     }
 
     /** Picks the entry with this name in the shown CustomRecycleBundleDialog. */

@@ -156,7 +156,7 @@ public class CustomerDetailInfoActivity extends BaseCompatActivity implements My
         if (bundle != null) {
             customeer_Id = bundle.getInt("customer_id");
             tag = bundle.getString("tag");
-            defateTime = bundle.getString("defateTime");
+            defateTime = bundle.getString("defateTime", defateTime);
         }
         if (tag.equals("defratCarFragment")) {
             ll_ll.setVisibility(View.GONE);
@@ -290,6 +290,7 @@ public class CustomerDetailInfoActivity extends BaseCompatActivity implements My
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         showData();
     }
 

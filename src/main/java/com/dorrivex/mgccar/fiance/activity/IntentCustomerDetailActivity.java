@@ -144,6 +144,7 @@ public class IntentCustomerDetailActivity extends BaseCompatActivity implements 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         showAllData();
     }
 
