@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrivex.mgccar.R;
 import com.dorrivex.mgccar.model.Attachment;
 
+import java.util.Collections;
 import java.util.List;
 
 public class EntryLoadDetailImgAdapter extends BaseQuickAdapter<Attachment, BaseViewHolder> {
@@ -29,7 +30,8 @@ public class EntryLoadDetailImgAdapter extends BaseQuickAdapter<Attachment, Base
         RecyclerView viewImg = baseViewHolder.getView(R.id.rcy_view_img);
         TextView textView = baseViewHolder.getView(R.id.tv_class_type);
         viewImg.setLayoutManager(new GridLayoutManager(context, 3));
-        DetailImgAdapterAdapter imgAdapter = new DetailImgAdapterAdapter(context, data);
+        textView.setText(item.getObjectName());
+        DetailImgAdapterAdapter imgAdapter = new DetailImgAdapterAdapter(context, Collections.singletonList(item));
         viewImg.setAdapter(imgAdapter);
     }
 }
