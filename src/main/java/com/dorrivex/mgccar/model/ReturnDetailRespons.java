@@ -36,10 +36,10 @@ public class ReturnDetailRespons extends BaseResponse {
         public String series_name;
         public String product_name;
         public String user_name;
-        public int loan_amount;
+        public float loan_amount;
         public int id;
         public int status;
-        public int car_price;
+        public float car_price;
         public String status_name;
         public String brand_name;
     }
